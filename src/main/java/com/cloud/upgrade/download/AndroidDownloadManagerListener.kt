@@ -1,0 +1,14 @@
+package com.cloud.upgrade.download
+
+interface AndroidDownloadManagerListener {
+
+    fun onPrepare()
+
+    fun onProgress(progress: Int)
+
+    fun onPause()
+
+    fun onFailed(throwable: Throwable)
+
+    fun onSuccess()
+}

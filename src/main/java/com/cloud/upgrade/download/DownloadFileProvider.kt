@@ -1,0 +1,5 @@
+package com.cloud.upgrade.download
+
+import androidx.core.content.FileProvider
+
+class DownloadFileProvider : FileProvider()

@@ -1,0 +1,34 @@
+package com.welvovel.hellohi.funtion.ui.realname.capital
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.data.bean.CreditOption
+
+class CommonRadioListAdapter : BaseQuickAdapter<CreditOption, BaseViewHolder>(
+    R.layout.adapter_common_radio_list
+) {
+    /**
+     * Row 0 shows as checked until setChecked is called.
+     */
+    private var checkedPosition = 0
+
+    /**
+     * Redraws the old and new rows so only one box stays checked. Repeating the current position
+     * does nothing.
+     */
+    fun setChecked(checkPosition: Int) {
+        if (checkPosition != checkedPosition) {
+            notifyItemChanged(checkedPosition)
+            checkedPosition = checkPosition
+            notifyItemChanged(checkPosition)
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: CreditOption) {
+        holder.setText(R.id.check_text, item.name)
+        // Set on every bind so recycled views don't keep a stale check.
+        holder.getView<MaterialCheckBox>(R.id.check_text).isChecked = (checkedPosition == holder.layoutPosition)
+    }
+}

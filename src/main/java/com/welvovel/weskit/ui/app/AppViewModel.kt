@@ -1,0 +1,22 @@
+package com.welvovel.weskit.ui.app
+
+import com.cloud.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class AppViewModel @Inject constructor() :
+    BaseViewModel<UiState, UiAction>(
+        UiState()
+    ) {
+
+    /**
+     * Loading and LoadingSuccess both clear failure, so a failure flag lasts only until the next
+     * action.
+     */
+    override fun onReduceState(viewAction: UiAction): UiState = when (viewAction) {
+        is UiAction.Loading -> state.copy(state = true, failure = false)
+        is UiAction.LoadingSuccess -> state.copy(state = false, failure = false)
+        is UiAction.LoadingFailure -> state.copy(state = false, failure = true)
+    }
+}
