@@ -41,13 +41,15 @@ data class ApiResponse<T>(
     /**
      * 审核中 或者 审核拒绝
      */
-    fun isInReview() = inReview != REVIEW_CODE
+    val isInReview: Boolean
+        get() = inReview != REVIEW_CODE
 
     /**
      * 审核中 or 审核失败
      * */
 
-    fun isPlatCheck() = platCheck != Plat_Check
+    val isPlatCheck: Boolean
+        get() = platCheck != Plat_Check
 
     /**
      * 如果请求成功，返回data结果，如果不成功，抛出异常
@@ -60,5 +62,8 @@ data class ApiResponse<T>(
         }
         return data
     }
+
+    val realData: T?
+        @JvmName("realData") get() = getRealData()
 
 }

@@ -28,7 +28,8 @@ object RetrofitManager {
         if (!::okHttpClient.isInitialized) {
             throw RuntimeException("请在Application中设置okHttpClient！")
         }
-        if (!::baseUrl.isInitialized) {
+        // ::baseUrl would be ambiguous with the baseUrl(...) setters, so the read itself is the check
+        if (runCatching { baseUrl }.isFailure) {
             throw RuntimeException("请在Application中设置baseUrl！")
         }
         // Retrofit tries converters in the order they were added. Gson accepts any type, so it

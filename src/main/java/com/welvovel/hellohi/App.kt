@@ -6,10 +6,11 @@ import androidx.multidex.MultiDex
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class App:Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     companion object {
         /**
          * Runs once when the class loads, so every SmartRefreshLayout created later gets these
@@ -32,6 +33,11 @@ class App:Application() {
         // Follows super.attachBaseContext so secondary dex classes are loadable before later
         // startup code needs them.
         MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
     }
 
 }

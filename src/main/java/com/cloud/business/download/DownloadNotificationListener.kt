@@ -180,7 +180,7 @@ class DownloadNotificationListener :
                 .setContentTitle("下载中")
                 .setContentText("下载速度: ${taskSpeed.speed()}")
                 .setProgress(
-                    getOrDefault(task.info?.totalLength?.toInt(), currentOffset.toInt()),
+                    task.info?.totalLength?.toInt().getOrDefault(currentOffset.toInt()),
                     currentOffset.toInt(),
                     false,
                 )

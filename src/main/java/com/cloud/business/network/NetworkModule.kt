@@ -2,6 +2,8 @@ package com.cloud.business.network
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -12,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 管理网络配置，封装成一个网络module
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
     // api超时时间
     private const val TIMEOUT_CONNECTION = 30L

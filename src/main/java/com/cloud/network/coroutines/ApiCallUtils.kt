@@ -47,7 +47,7 @@ Suspends functions that receive specific data without using the layer [ApiRespon
 /**
  * The results of the [DataResult] are repackaged by the external layer so that the use location looks cleaner
  */
-suspend fun <R> apiCallData(block: suspend () -> ApiResponse<R>): DataResult<R> {
+suspend fun <R : Any> apiCallData(block: suspend () -> ApiResponse<R>): DataResult<R> {
     return try {
         val response = block.invoke()
         if (response.succeeded) {

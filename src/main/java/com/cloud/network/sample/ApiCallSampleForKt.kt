@@ -88,6 +88,8 @@ class ApiCallSampleForKt :AppCompatActivity(){
             .create(SampleService::class.java)
             .login("","")
             .transformerResult()
+            // the DSL takes non-null items: a null data goes to onError
+            .map { requireNotNull(it) }
             .mainScheduler()
             .autoDispose(this)
             .subscribeBlock {

@@ -2,6 +2,7 @@ package com.cloud.upgrade.dialog
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle

@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  * @return DataResult<T>
  */
-suspend fun <T : Any?> DataResult<T>.await(): DataResult<T> {
+suspend fun <T : Any> DataResult<T>.await(): DataResult<T> {
     // Nothing ever resumes the continuation, so the caller stays suspended until its coroutine is
     // cancelled, which then throws CancellationException.
     return suspendCancellableCoroutine { continuation ->

@@ -30,3 +30,21 @@ inline fun <reified T : Any> ObservableSubscribeProxy<T>.subscribeBlock(block: O
     })
     return wrapper
 }
+
+/**
+ * Subscribes with named callbacks; unset ones are no-ops.
+ */
+fun <T> ObservableSubscribeProxy<T>.subscribeBy(
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {},
+    onSuccess: (T) -> Unit = {}
+): Unit = subscribe(object : Observer<T> {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(t: T) = onSuccess(t)
+
+    override fun onError(e: Throwable) = onError.invoke(e)
+
+    override fun onComplete() = onComplete.invoke()
+})

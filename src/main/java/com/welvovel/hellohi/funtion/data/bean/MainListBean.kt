@@ -36,7 +36,7 @@ data class MainListBean(val page: PageBean<ListBean?> = PageBean()) : Serializab
             const val ITEM_LOAN_MEMBER = 2  //会员贷款
         }
 
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // Any value other than 0 gets the member layout, but vipGoods() is true only for
             // exactly 1, so a value such as 2 shows as member yet isn't treated as VIP.
             return if (isVipGoods == 0) ITEM_LOAN_FAST else ITEM_LOAN_MEMBER

@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cloud.network.ApiResponse
 import com.cloud.network.DataResult
 import com.cloud.network.coroutines.apiCall
+import com.cloud.network.onFailure
+import com.cloud.network.onSuccess
 import com.cloud.network.coroutines.apiCallData
 import com.cloud.network.error.converterErrorMsg
 import com.cloud.network.exception.ThirdException
@@ -193,7 +195,7 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         clearViewerInfo()
     }.onFailure {
         // Called only for its side effect; the converted message is discarded.
-        it.cause.converterErrorMsg()
+        it.cause?.converterErrorMsg()
         kv.remove("token").remove("tel")
         clearViewerInfo()
     }
@@ -407,7 +409,7 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     }.onSuccess {
         // A null result keeps the previous customer data instead of clearing it.
         if (it.data != null) {
-            _viewerInfo.emit(_viewerInfo.value.copy(data = it.data))
+            _viewerInfo.emit(_viewerInfo.value.copy(customer = it.data))
         }
     }
 
@@ -508,7 +510,7 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         if (bean.payWay != PaymentMethod.AliPay.value || data !is String) return result
 
         // The server's data string is the order string handed to the SDK.
-        val aliPay = PayConfig.aliPay(orderString = data, debug = true)
+        val aliPay = PayConfig.aliPay(orderInfo = data, isShowPayLoading = true)
         // The SDK is hosted on whichever activity is on top when the order returns.
         val activity = ActivityUtils.getTopActivity()
 

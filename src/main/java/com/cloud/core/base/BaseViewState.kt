@@ -1,0 +1,6 @@
+package com.cloud.core.base
+
+/**
+ * 页面状态（MVI 中的 State）标记接口
+ */
+interface BaseViewState

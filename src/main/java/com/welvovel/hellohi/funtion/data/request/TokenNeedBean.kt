@@ -1,0 +1,3 @@
+package com.welvovel.hellohi.funtion.data.request
+
+data class TokenNeedBean(val token: String)
