@@ -1,5 +1,5 @@
 /*
- * Stand-in for the HelloHi app's backend, which cannot be had here.
+ * Stand-in for the app's backend, which cannot be had here.
  *
  * It speaks the app's wire format (the ApiResponse wrapper {code, message, success, appVersion,
  * inReview, platCheck, data}, code 20000 = success) for every endpoint in ApiService and

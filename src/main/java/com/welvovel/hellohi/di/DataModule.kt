@@ -40,7 +40,8 @@ object DataModule {
     fun provideRetrofit(builder: Retrofit.Builder): Retrofit {
         // The injected builder is completed here with only the base URL.
         return builder
-            .baseUrl(AppConfig.Text_Url)
+            // app.baseUrl points the app at another backend (the stand-in in stubs/server for tests and runs)
+            .baseUrl(System.getProperty("app.baseUrl") ?: AppConfig.Text_Url)
             .build()
     }
 
