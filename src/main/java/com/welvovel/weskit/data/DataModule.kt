@@ -4,10 +4,13 @@ import com.welvovel.weskit.data.network.service.WeskitService
 import com.welvovel.weskit.data.repository.WeskitRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DataModule {
 
     /**

@@ -107,7 +107,7 @@ fun AboutUSPage(vm: AboutViewModel) {
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = state!!.data!!.business!!.contactAccount,
+                    text = it,
                     fontWeight = FontWeight.Bold
                     )
             }

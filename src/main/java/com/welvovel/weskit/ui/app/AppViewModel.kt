@@ -15,8 +15,8 @@ class AppViewModel @Inject constructor() :
      * action.
      */
     override fun onReduceState(viewAction: UiAction): UiState = when (viewAction) {
-        is UiAction.Loading -> state.copy(state = true, failure = false)
-        is UiAction.LoadingSuccess -> state.copy(state = false, failure = false)
-        is UiAction.LoadingFailure -> state.copy(state = false, failure = true)
+        is UiAction.Loading -> state.copy(isLoading = true, isError = false)
+        is UiAction.LoadingSuccess -> state.copy(isLoading = false, isError = false)
+        is UiAction.LoadingFailure -> state.copy(isLoading = false, isError = true)
     }
 }

@@ -22,9 +22,20 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navArgument
 import androidx.navigation.navOptions
+import com.welvovel.weskit.ui.about.AboutUSPage
+import com.welvovel.weskit.ui.about.AboutViewModel
+import com.welvovel.weskit.ui.calculate.CalculatePage
+import com.welvovel.weskit.ui.feedback.FeedBackViewModel
+import com.welvovel.weskit.ui.feedback.FeedbackPage
+import com.welvovel.weskit.ui.help.HelpPage
 import com.welvovel.weskit.ui.home.HomePage
+import com.welvovel.weskit.ui.message.MessagePage
+import com.welvovel.weskit.ui.my.MyPage
 import com.welvovel.weskit.ui.my.ViewerViewModel
+import com.welvovel.weskit.ui.setting.SettingPage
+import com.welvovel.weskit.ui.web.WebPage
 
 @Composable
 fun ComposeApp(
@@ -94,6 +105,46 @@ fun ComposeApp(
                 composable(Screen.Home.route) {
                     HomePage(appState = state)
                 }
+                composable(Screen.Calculate.route) {
+                    CalculatePage()
+                }
+                // The My page and its settings share the activity-wide viewerViewModel.
+                composable(Screen.My.route) {
+                    MyPage(viewerViewModel)
+                }
+                composable(Screen.Setting.route) {
+                    SettingPage(viewerViewModel)
+                }
+                composable(Screen.Message.route) {
+                    MessagePage()
+                }
+                composable(Screen.Help.route) {
+                    HelpPage()
+                }
+                // The view model is scoped to the navigation back stack entry
+                composable(
+                    Screen.FeedBack.route + "?phone={phone}",
+                    arguments = listOf(navArgument("phone") { nullable = true })
+                ) {
+                    FeedbackPage(hiltViewModel<FeedBackViewModel>(it))
+                }
+                // As with feedback, the view model lives as long as this back stack entry.
+                composable(Screen.AboutUs.route) {
+                    AboutUSPage(hiltViewModel<AboutViewModel>(it))
+                }
+                // The url argument is required, so a missing one throws here. The title may be
+                // null and is passed on as is.
+                composable(
+                    Screen.Web.route + "?url={url}&title={title}",
+                    arguments = listOf(
+                        navArgument("url") { nullable = true },
+                        navArgument("title") { nullable = true }
+                    )
+                ) { backStackEntry ->
+                    val url = backStackEntry.arguments?.getString("url")
+                    val title = backStackEntry.arguments?.getString("title")
+                    WebPage(url!!, title)
+                }
             }
         )
     }
@@ -121,7 +172,7 @@ fun OfflineDialog(onRetry: () -> Unit) {
                 Text(text = "重试")
             }
         },
-        title = { Text(text = "Offline") },
-        text = { Text(text = "You are not connected to the internet. ") },
+        title = { Text(text = "使用本app需要接入网络") },
+        text = { Text(text = "请检查网络") },
     )
 }

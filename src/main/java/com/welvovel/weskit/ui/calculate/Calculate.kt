@@ -256,7 +256,7 @@ fun CalculatePage(
                     // Every edit writes the whole field text straight into state.rate.
                     BasicTextField(
                         value = rateText,
-                        onValueChange = { state.rate = it },
+                        onValueChange = SetRateFromInput(state),
                         modifier = rateTextModifier,
                         textStyle = rateTextStyle,
                         keyboardOptions = rateTextKeyboardOptions,
@@ -270,7 +270,7 @@ fun CalculatePage(
                     state.loanAmount != -1 && state.loanDuration != -1 && state.paymentMethod != -1 && state.rate.isNotBlank()
                 PrimaryTextButton(
                     "计算",
-                    enable = buttonEnabled,
+                    enabled = buttonEnabled,
                     onClick = { state.isOpenResultDialog = true }
                 )
             }

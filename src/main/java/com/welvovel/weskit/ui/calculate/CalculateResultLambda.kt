@@ -26,7 +26,7 @@ import java.math.RoundingMode
 
 //计算结果
 @Composable
-internal fun CalculateResultLambda(
+internal fun calculateResultContent(
     calculateState: CalculateState,
     numAmount: BigDecimal,
     interest: BigDecimal,

@@ -7,12 +7,12 @@ class SetRateFromInput(private val calculateState: CalculateState) : (String) ->
             // clears the rate.
             val output = input.replace("请输入", "")
             if (output.isBlank()) {
-                calculateState.setRate(output)
+                calculateState.rate = output
             } else {
                 // The parse result is discarded, and the stripped string is stored as typed.
                 output.toDouble()
                 // 如果不会抛异常，代表这是一个可用的数字字符串
-                calculateState.setRate(output)
+                calculateState.rate = output
             }
         } catch (_: Exception) {
             // 如果抛异常，则不做任何操作

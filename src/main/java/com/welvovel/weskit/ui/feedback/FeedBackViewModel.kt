@@ -14,12 +14,14 @@ import com.welvovel.weskit.data.network.model.FeedBackNeedBean
 import com.welvovel.weskit.data.repository.WeskitRepository
 import com.welvovel.weskit.ui.NavManager
 import com.welvovel.weskit.ui.app.UiAction
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+@HiltViewModel
 class FeedBackViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apiRepository: WeskitRepository,
@@ -48,7 +50,7 @@ class FeedBackViewModel @Inject constructor(
      * Cold flow: the checks run on every collect, in the order name, phone, content. The first
      * failure sets its error flag, shows a toast and completes without emitting.
      */
-    fun submit(): Flow<ApiResponse<Any>> = flow {
+    fun submit(): Flow<ApiResponse<Any>?> = flow {
         inputNameError = inputName.isBlank()
         if (inputNameError) {
             ToastUtils.showShort("请输入姓名")
@@ -66,7 +68,7 @@ class FeedBackViewModel @Inject constructor(
             ToastUtils.showShort("内容至少不低于5个字")
             return@flow
         }
-        val bean = FeedBackNeedBean(name = inputName, mobile = inputPhone, content = inputContent)
+        val bean = FeedBackNeedBean(name = inputName, tel = inputPhone, content = inputContent)
         // Reached only when all three error flags were just set to false.
         emit(apiRepository.feedbackSubmit(bean))
     }

@@ -84,6 +84,9 @@ fun FeedbackPage(vm: FeedBackViewModel) {
             label = {
                 Text(text = "联系人姓名")
             },
+            placeholder = {
+                Text(text = "姓名", color = MaterialTheme.colors.onSurface.copy(alpha = 0.50f))
+            },
         )
 
         OutlinedTextField(
@@ -115,6 +118,9 @@ fun FeedbackPage(vm: FeedBackViewModel) {
             label = {
                 Text(text = "联系人电话")
             },
+            placeholder = {
+                Text(text = "手机号", color = MaterialTheme.colors.onSurface.copy(alpha = 0.50f))
+            },
         )
 
         // Content shorter than 5 characters is marked as an error: "abcd" is flagged and "abcde"
@@ -142,6 +148,9 @@ fun FeedbackPage(vm: FeedBackViewModel) {
             ),
             label = {
                 Text(text = "反馈内容")
+            },
+            placeholder = {
+                Text(text = "你的意见", color = MaterialTheme.colors.onSurface.copy(alpha = 0.50f))
             },
         )
 

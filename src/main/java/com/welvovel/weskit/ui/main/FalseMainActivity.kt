@@ -3,6 +3,7 @@ package com.welvovel.weskit.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
@@ -21,7 +22,7 @@ import javax.inject.Inject
 /**
  * Compose 主页面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class FalseMainActivity : Hilt_FalseMainActivity() {
 
     @Inject
@@ -97,8 +98,8 @@ class FalseMainActivity : Hilt_FalseMainActivity() {
                             state.popBackStack()
                         }
 
-                        override fun getCurrentDestination() =
-                            state.appNavController.currentDestination
+                        override val currentDestination
+                            get() = state.appNavController.currentDestination
                     }
                 )
 

@@ -76,7 +76,7 @@ class ViewerViewModel @Inject constructor(
      * @param params 封装图片、类型和大小后的数据流
      * @param dir 上传目录
      */
-    fun updateFace(params: MutableMap<String, RequestBody?>, dir: String) {
+    fun updateFace(params: Map<String, RequestBody>, dir: String) {
         viewModelScope.launch {
             // A null upload response or url ends the chain before the face record is touched.
             val uploadPath = apiRepository.fileUploadData(params, dir)?.url

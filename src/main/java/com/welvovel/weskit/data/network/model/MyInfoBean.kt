@@ -10,7 +10,7 @@ data class MyInfoBean(
         val userName: String? = null,
         val faceCacheKey: Int = 0
     ):java.io.Serializable{
-        fun getDesTel(): String? {
+        val desTel: String? get() {
             // Masks characters 3–6, so "12345678901" becomes "123****8901". A null tel returns
             // null, and fewer than 7 characters throws.
             return tel?.replaceRange(3,7,"****")

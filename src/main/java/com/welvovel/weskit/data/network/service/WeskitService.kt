@@ -86,7 +86,7 @@ interface WeskitService {
 	 */
 	@Multipart
 	@POST("/hzydc/upload/uploadfile")
-	suspend fun fileUploadData(@PartMap params: MutableMap<String, RequestBody>, @Query("dir") dir: String?):
+	suspend fun fileUploadData(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Query("dir") dir: String?):
 			ApiResponse<FileUploadBean>
 
 	/**
@@ -94,7 +94,7 @@ interface WeskitService {
 	 */
 	@Multipart
 	@POST("/hzydc/upload/uploadfileEncode")
-	suspend fun fileUploadEncodeData(@PartMap params: MutableMap<String, RequestBody>, @Query("dir") dir: String?):
+	suspend fun fileUploadEncodeData(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Query("dir") dir: String?):
 			ApiResponse<FileUploadBean>
 
 	/**

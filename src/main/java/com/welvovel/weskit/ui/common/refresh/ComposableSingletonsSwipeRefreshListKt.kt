@@ -1,7 +1,7 @@
 package com.welvovel.weskit.ui.common.refresh
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
