@@ -1,12 +1,13 @@
 package com.welvovel.hellohi
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import com.welvovel.stub.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,9 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Plays the host for tests and for the start command: the stand-in backend, the start-up provider
- * (Robolectric creates no manifest providers), the launcher as Android starts it, and the activities
- * the app asks for.
+ * Plays the host for tests and for the start command: the stand-in backend, the manifest's providers
+ * (Robolectric creates none), the launcher as Android starts it, and the activities the app asks for.
  */
 object AppDriver {
     val server: BackendServer by lazy {
@@ -26,8 +26,11 @@ object AppDriver {
     /** Starts the app from its launcher; returns the activity on top once [settled] holds. */
     fun launch(settled: (Activity) -> Boolean = { false }): Activity {
         server
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val app = RuntimeEnvironment.getApplication()
+        // Android creates every provider of the manifest at start (androidx.startup's, utilcode's, ...)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, settled)
     }
 
