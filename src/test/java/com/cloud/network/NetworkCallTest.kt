@@ -100,13 +100,14 @@ class NetworkCallTest {
         var denied: Throwable? = null
         var broken: Throwable? = null
         api().regist().compose(ResponseTransformer.transformerResult()).compose(RxScheduler.io2Main())
-            .`as`(AutoDisposeHelp.bindAutoDispose<Agreements>(owner))
+            .`as`(AutoDisposeHelp.bindAutoDispose<Agreements>(owner, Lifecycle.Event.ON_DESTROY))
             .subscribe(object : BaseObserver<Agreements>() {
                 override fun onSuccess(data: Agreements) { regist = data }
                 override fun onError(e: AppException) = fail(e.errorMsg)
             })
-        api().userInfo().transformerResult().mainScheduler().autoDispose(owner)
+        api().userInfo().transformerResult().mainScheduler().autoDispose(owner, Lifecycle.Event.ON_DESTROY)
             .subscribeBy(onError = { denied = it }, onSuccess = { fail("signed out") })
+        owner.lifecycle.currentState = Lifecycle.State.STARTED // paused: calls bound until ON_DESTROY still answer
         api(closedPort).regist().transformerResult().map { requireNotNull(it) }.mainScheduler().autoDispose(owner)
             .subscribeBlock { onError { broken = it } }
         idleUntil { regist != null && denied != null && broken != null }

@@ -25,7 +25,7 @@ object AutoDisposeHelp {
 
     /**
      * 绑定生命周期，避免内存泄漏
-     * untilEvent 暂未使用，取消时机由 owner 的生命周期决定
+     * 在 untilEvent 时取消
      */
     @JvmStatic
     fun <T> bindAutoDispose(
@@ -34,6 +34,6 @@ object AutoDisposeHelp {
     ): AutoDisposeConverter<T> {
         // A call with only owner resolves to the one-argument overload, because Kotlin prefers the
         // candidate that needs no default values.
-        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, untilEvent))
     }
 }
