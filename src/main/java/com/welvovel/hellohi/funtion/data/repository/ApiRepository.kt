@@ -397,7 +397,7 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     /**
      * 更新 产品 点数 & 跳转
      */
-    suspend fun goodsOnlineData(goodsId: String, buryType: String) = apiCallData {
+    suspend fun goodsOnlineData(goodsId: String, buryType: String? = null) = apiCallData {
         apiService.goodsOnlineData(goodsId, buryType)
     }
 

@@ -30,8 +30,8 @@ import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CityPickActivity : BaseActivity(), AMapLocationListener {
+@AndroidEntryPoint(BaseActivity::class)
+class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
 
     private val binding: ActivityCityBinding by ActivityViewBindingDelegate(true, ActivityCityBinding::inflate)
 

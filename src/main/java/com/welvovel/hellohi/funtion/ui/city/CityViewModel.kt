@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.city
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CityViewModel @Inject constructor(
     private val apiRepository: ApiRepository
 ) : BaseViewModel<ViewState, Action>(ViewState()) {

@@ -17,8 +17,8 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainTestingDialog: BaseDialog(R.layout.dialog_main_testing) {
+@AndroidEntryPoint(BaseDialog::class)
+class MainTestingDialog: Hilt_MainTestingDialog(R.layout.dialog_main_testing) {
 
     @JvmField
     @Inject

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.dialog
 
+import com.welvovel.hellohi.dialog.BaseDialog
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -19,7 +21,7 @@ import com.welvovel.hellohi.databinding.DialogPayCancelBinding
 import com.welvovel.hellohi.funtion.data.enums.PaymentMethod
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialog::class)
 class PayCancelDialog : Hilt_PayCancelDialog(R.layout.dialog_pay_cancel) {
 
     private val binding: DialogPayCancelBinding by FragmentViewBindingDelegate(DialogPayCancelBinding::bind)

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.dialog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * 取消支付弹窗的 ViewModel
  */
+@HiltViewModel
 class PayCancelViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apiRepository: ApiRepository

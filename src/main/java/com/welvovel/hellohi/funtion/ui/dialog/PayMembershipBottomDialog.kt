@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.dialog
 
+import com.welvovel.hellohi.dialog.BaseDialog
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -20,7 +22,7 @@ import com.welvovel.hellohi.funtion.data.enums.PaymentMethod
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialog::class)
 class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog_bottom_pay_membership) {
 
     companion object {

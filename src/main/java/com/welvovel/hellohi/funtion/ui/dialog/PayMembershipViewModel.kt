@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.dialog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
@@ -22,6 +24,7 @@ import kotlinx.coroutines.launch
  * Holds the membership purchase dialog state. The amount shown always follows checkExt and the
  * loaded rights.
  */
+@HiltViewModel
 class PayMembershipViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apiRepository: ApiRepository

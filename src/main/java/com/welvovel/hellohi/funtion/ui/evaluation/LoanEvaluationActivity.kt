@@ -14,8 +14,8 @@ import com.welvovel.hellohi.funtion.ui.member.MemberActivity
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LoanEvaluationActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoanEvaluationActivity : Hilt_LoanEvaluationActivity() {
 
     private val binding: ActivityLoanEvaluationBinding by ActivityViewBindingDelegate(true, ActivityLoanEvaluationBinding::inflate)
 

@@ -31,8 +31,8 @@ import com.welvovel.hellohi.funtion.ui.realname.bankcard.BindBankCardActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
-class CreditIncreaseActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
 
     private val binding by ActivityViewBindingDelegate(true, ActivityCreditIncreaseBinding::inflate)
 

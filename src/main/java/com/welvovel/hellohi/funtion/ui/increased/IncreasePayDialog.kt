@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.increased
 
+import com.welvovel.hellohi.dialog.BaseDialog
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -19,7 +21,7 @@ import com.welvovel.hellohi.funtion.ui.adapter.setOnItemDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialog::class)
 class IncreasePayDialog :
     Hilt_IncreasePayDialog(R.layout.dialog_increase_pay) {
 

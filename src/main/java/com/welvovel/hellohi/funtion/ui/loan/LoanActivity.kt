@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.loan
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
@@ -47,7 +49,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LoanActivity : Hilt_LoanActivity() {
     private val viewModel: LoanViewModel by viewModels()
 

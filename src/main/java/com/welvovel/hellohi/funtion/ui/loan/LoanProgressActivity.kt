@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.loan
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -23,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 借款进度
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LoanProgressActivity : Hilt_LoanProgressActivity() {
     private val binding by ActivityViewBindingDelegate(true, ActivityLoanProgressBinding::inflate)
     private val viewModel: LoanProgressViewModel by viewModels()

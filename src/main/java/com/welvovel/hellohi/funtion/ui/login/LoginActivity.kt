@@ -1,5 +1,6 @@
 package com.welvovel.hellohi.funtion.ui.login
 
+import com.cloud.core.base.BaseActivity
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -33,8 +34,8 @@ import com.welvovel.weskit.ui.main.FalseMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context) {

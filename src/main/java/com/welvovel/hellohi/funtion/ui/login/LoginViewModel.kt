@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val apiRepository: ApiRepository) : BaseViewModel<LoginViewModel.ViewState, LoginViewModel.Action>(
     ViewState()
 ), MMKVOwner {

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.main
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainViewModel by viewModels()
     private val binding: ActivityMainBinding by ActivityViewBindingDelegate(true, ActivityMainBinding::inflate)

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.member
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,7 +36,7 @@ import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MemberActivity : Hilt_MemberActivity() {
 
     private val binding: FragmentMemberPageBinding by ActivityViewBindingDelegate(true, FragmentMemberPageBinding::inflate)

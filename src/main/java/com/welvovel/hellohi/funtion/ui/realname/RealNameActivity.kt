@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.collect
 /**
  * 实名认证页面
  */
-@AndroidEntryPoint
-class RealNameActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class RealNameActivity : Hilt_RealNameActivity() {
 
     private val binding by ActivityViewBindingDelegate(true, ActivityRealNameBinding::inflate)
     private val viewModel by viewModels<RealNameViewModel>()

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
@@ -13,6 +15,7 @@ import kotlinx.coroutines.launch
 /**
  *  实名认证详情页 ViewModel
  */
+@HiltViewModel
 class RealNameDetailViewModel @Inject constructor(private val apiRepository: ApiRepository) :
     BaseViewModel<RealNameDetailViewModel.ViewState,
             RealNameDetailViewModel.Action>(ViewState()) {

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
  * Both flags read the "retainCapital" key and become false when it is absent, not the ViewState
  * default of true.
  */
+@HiltViewModel
 class RealNameViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val apiRepository: ApiRepository

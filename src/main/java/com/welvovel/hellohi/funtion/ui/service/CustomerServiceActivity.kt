@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.service
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -19,7 +21,7 @@ import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CustomerServiceActivity : Hilt_CustomerServiceActivity() {
 
     private val binding by ActivityViewBindingDelegate(true, ActivityCustomerServiceBinding::inflate)

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.service
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
@@ -10,6 +12,7 @@ import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CustomerServiceViewModel @Inject constructor(
     private val apiRepository: ApiRepository
 ) : BaseViewModel<CustomerServiceViewModel.ViewState, CustomerServiceViewModel.Action>(

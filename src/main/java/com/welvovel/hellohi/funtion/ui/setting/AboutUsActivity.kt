@@ -11,8 +11,8 @@ import com.welvovel.hellohi.databinding.ActivityAboutUsBinding
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AboutUsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AboutUsActivity : Hilt_AboutUsActivity() {
     private val binding by ActivityViewBindingDelegate(true, ActivityAboutUsBinding::inflate)
     private val viewModel by viewModels<AboutViewModel>()
 

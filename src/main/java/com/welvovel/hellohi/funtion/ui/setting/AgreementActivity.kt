@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.setting
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -15,7 +17,7 @@ import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AgreementActivity : Hilt_AgreementActivity() {
 
     private val binding by ActivityViewBindingDelegate(true, ActivityAgreementBinding::inflate)

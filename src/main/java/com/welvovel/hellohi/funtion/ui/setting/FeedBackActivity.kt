@@ -15,8 +15,8 @@ import com.welvovel.hellohi.funtion.data.request.FeedBackNeedBean
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FeedBackActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FeedBackActivity : Hilt_FeedBackActivity() {
 
     private val binding by ActivityViewBindingDelegate(true, ActivityFeedbackBinding::inflate)
 

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
 import com.cloud.core.base.BaseViewState
@@ -9,6 +11,7 @@ import com.welvovel.hellohi.funtion.data.request.FeedBackNeedBean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 
+@HiltViewModel
 class FeedBackViewModel @Inject constructor(
     private val apiRepository: ApiRepository
 ) : BaseViewModel<FeedBackViewModel.ViewState, FeedBackViewModel.Action>(ViewState()) {

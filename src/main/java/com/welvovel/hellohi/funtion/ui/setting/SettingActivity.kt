@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.setting
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -38,7 +40,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * 设置Activity
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingActivity: Hilt_SettingActivity() {
 
     private val binding: ActivitySettingBinding by ActivityViewBindingDelegate(useInflate = true, ActivitySettingBinding::inflate)

@@ -19,9 +19,9 @@ import javax.inject.Inject
 /**
  * 推荐商品弹框
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CenterPopupFragment::class)
 class RecommendProductsDialogFragment :
-    CenterPopupFragment(R.layout.dialog_fragment_recommend_products) {
+    Hilt_RecommendProductsDialogFragment(R.layout.dialog_fragment_recommend_products) {
 
     /**
      * Field injection by Hilt needs a public mutable field; it stays nullable, so requests are

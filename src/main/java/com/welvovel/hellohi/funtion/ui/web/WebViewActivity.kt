@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.web
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -29,7 +31,7 @@ import com.welvovel.hellohi.databinding.ItemWebviewPopBinding
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class WebViewActivity : Hilt_WebViewActivity() {
     private val binding: ActivityWebviewBinding by ActivityViewBindingDelegate(true, ActivityWebviewBinding::inflate)
     private val popBinding: ItemWebviewPopBinding by ActivityViewBindingDelegate(false, ItemWebviewPopBinding::inflate)

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.web
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
 import com.cloud.core.base.BaseViewState
@@ -11,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+@HiltViewModel
 class WebViewModel @Inject constructor(
     private val apiRepository: ApiRepository,
 ) :

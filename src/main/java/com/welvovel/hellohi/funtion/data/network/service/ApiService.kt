@@ -268,7 +268,7 @@ interface ApiService {
     @GET("/hzydc/goodsonline/accessGoodsOnline/{goodsId}")
     suspend fun goodsOnlineData(
         @Path("goodsId") goodsId: String,
-        @Query("buryType") buryType: String
+        @Query("buryType") buryType: String?
     ): ApiResponse<PointBean>
 
     /**

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.increased.detail
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -16,7 +18,7 @@ import com.welvovel.hellohi.databinding.HeadCreditIncreaseInfoBinding
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreditDetailActivity : Hilt_CreditDetailActivity() {
 
     companion object {

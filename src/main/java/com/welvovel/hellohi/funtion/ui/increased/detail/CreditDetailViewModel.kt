@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.increased.detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
@@ -11,6 +13,7 @@ import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreditDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apiRepository: ApiRepository): BaseViewModel<CreditDetailViewModel.ViewState,CreditDetailViewModel.Action>(ViewState()) {

@@ -32,8 +32,8 @@ import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
-class ApplyResultPageActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ApplyResultPageActivity : Hilt_ApplyResultPageActivity() {
 
     private val binding: ActivityApplyResultPageBinding by ActivityViewBindingDelegate(true, ActivityApplyResultPageBinding::inflate)
 

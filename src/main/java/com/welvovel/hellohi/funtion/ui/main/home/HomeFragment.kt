@@ -42,8 +42,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class HomeFragment : MainBaseFragment(R.layout.fragment_main_home) {
+@AndroidEntryPoint(MainBaseFragment::class)
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
     private val mainVm by activityViewModels<MainViewModel>()
 
     private val binding by FragmentViewBindingDelegate(FragmentMainHomeBinding::bind)

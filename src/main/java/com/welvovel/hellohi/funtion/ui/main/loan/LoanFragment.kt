@@ -47,8 +47,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-@AndroidEntryPoint
-class LoanFragment : Fragment(R.layout.fragment_main_loan) {
+@AndroidEntryPoint(Fragment::class)
+class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
 
     private val viewModel by viewModels<LoanViewModel>()
 

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.main.loan
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.business.network.response.PageBean
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoanViewModel @Inject constructor(
     private val apiRepository: ApiRepository
 ) : BaseViewModel<LoanViewModel.ViewState, LoanViewModel.Action>(ViewState()) {

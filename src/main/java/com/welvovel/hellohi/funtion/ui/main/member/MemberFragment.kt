@@ -29,8 +29,8 @@ import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
-class MemberFragment : Fragment(R.layout.fragment_member_page) {
+@AndroidEntryPoint(Fragment::class)
+class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
     companion object {
         fun newInstance(): MemberFragment {
             return MemberFragment()

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.main.member
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.core.base.BaseAction
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MemberViewModel @Inject constructor(
     private val apiRepository: ApiRepository,
 ) : BaseViewModel<ViewState, Action>(ViewState()) {

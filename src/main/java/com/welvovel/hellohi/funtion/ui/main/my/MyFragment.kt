@@ -35,8 +35,8 @@ import com.welvovel.hellohi.funtion.ui.setting.MyOrderActivity
 import com.welvovel.hellohi.funtion.ui.setting.SettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyFragment : Fragment(R.layout.fragment_my_page) {
+@AndroidEntryPoint(Fragment::class)
+class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
     private val binding by FragmentViewBindingDelegate(FragmentMyPageBinding::bind)
     private val mainVm: MainViewModel by activityViewModels()
 

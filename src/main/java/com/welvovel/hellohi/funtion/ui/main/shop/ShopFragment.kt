@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.main.shop
 
+import androidx.fragment.app.Fragment
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +27,7 @@ import javax.inject.Inject
 /**
  * desc  : 商城Fragment
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShopFragment : Hilt_ShopFragment(R.layout.fragment_main_shop) {
 
     @JvmField

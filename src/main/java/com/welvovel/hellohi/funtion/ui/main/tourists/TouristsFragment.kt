@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.main.tourists
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -16,7 +18,7 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TouristsFragment : Hilt_TouristsFragment(R.layout.fragment_main_tourists) {
 
     private val binding: FragmentMainTouristsBinding by FragmentViewBindingDelegate(FragmentMainTouristsBinding::bind)

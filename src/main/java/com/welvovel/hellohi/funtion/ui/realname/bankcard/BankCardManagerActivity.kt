@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname.bankcard
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -18,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BankCardManagerActivity : Hilt_BankCardManagerActivity() {
 
     @JvmField

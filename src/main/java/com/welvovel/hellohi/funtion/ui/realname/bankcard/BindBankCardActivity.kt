@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname.bankcard
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,7 +22,7 @@ import com.welvovel.hellohi.funtion.ui.realname.eva.IntelligentEvaluationActivit
 import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BindBankCardActivity : Hilt_BindBankCardActivity() {
 
     private val binding: ActivityBindBankCardBinding by ActivityViewBindingDelegate(true, ActivityBindBankCardBinding::inflate)

@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname.bankcard
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditBankCardActivity : Hilt_EditBankCardActivity() {
 
     /**

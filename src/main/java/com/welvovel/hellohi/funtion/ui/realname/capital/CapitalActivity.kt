@@ -34,8 +34,8 @@ import com.welvovel.hellohi.funtion.ui.realname.eva.IntelligentEvaluationActivit
 import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CapitalActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CapitalActivity : Hilt_CapitalActivity() {
 
     private val binding: ActivityCapitalBinding by ActivityViewBindingDelegate(true, ActivityCapitalBinding::inflate)
     private val viewModel: CapitalViewModel by viewModels()

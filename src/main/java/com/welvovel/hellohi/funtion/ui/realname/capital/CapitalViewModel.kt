@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname.capital
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
@@ -21,6 +23,7 @@ import javax.inject.Inject
 /**
  * 实名认证
  */
+@HiltViewModel
 class CapitalViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apiRepository: ApiRepository

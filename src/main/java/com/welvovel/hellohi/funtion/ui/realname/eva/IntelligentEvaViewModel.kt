@@ -1,5 +1,7 @@
 package com.welvovel.hellohi.funtion.ui.realname.eva
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IntelligentEvaViewModel @Inject constructor(private val apiRepository: ApiRepository) :
     BaseViewModel<IntelligentEvaViewModel.ViewState, IntelligentEvaViewModel.Action>(
         ViewState()

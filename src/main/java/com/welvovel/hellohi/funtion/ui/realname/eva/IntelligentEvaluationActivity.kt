@@ -22,8 +22,8 @@ import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
-class IntelligentEvaluationActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class IntelligentEvaluationActivity : Hilt_IntelligentEvaluationActivity() {
 
     companion object {
         @JvmStatic
