@@ -74,7 +74,7 @@ class AgreementDialog : BaseDialog(R.layout.dialog_agreement) {
                 "register" to register
             )
             // The width is 300 dp, converted to pixels for this device.
-            setWidth(SizeUtils.dp2px(300F))
+            width = SizeUtils.dp2px(300F)
         }
     }
 }

@@ -44,6 +44,7 @@ class LoginViewModel @Inject constructor(private val apiRepository: ApiRepositor
                     // value.
                     Log.e("LoginViewModel", result.cause.converterErrorMsg().message)
                 }
+                is DataResult.Empty -> Unit
             }
         }
     }

@@ -80,7 +80,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (!viewModel.token.isNullOrBlank()) {
             viewModel.loadData()

@@ -64,7 +64,7 @@ class UserInfoCardView : CardView {
                 transformations(CircleCropTransformation())
                 error(R.drawable.icon_default_avatar)
                 placeholder(R.drawable.icon_default_avatar)
-                memoryCacheKey(userInfo.faceCacheKey)
+                memoryCacheKey(userInfo.faceCacheKey.toString())
             }
             // A vipStatus matching none of the three states leaves the member layouts, background
             // and flags as an earlier call set them.
@@ -144,7 +144,7 @@ class UserInfoCardView : CardView {
 
     private fun setEvent() {
         // One debounced handler serves all four views and tells them apart by reference identity.
-        ActionDebounced(onClick = { view: View ->
+        ActionDebounced(action = { view: View ->
             if (view === binding.realName) {
                 RealNameActivity.start(context, true, false)
             } else if (view === binding.openingMember) {

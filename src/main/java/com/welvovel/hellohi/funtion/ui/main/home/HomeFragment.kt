@@ -90,11 +90,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                     } else {
                         headBinding.loanAmount.text = randomText
                     }
-                    fastAdapter.setVipFlag(it.user.isVipBool())
-                    headBinding.layoutOpenVip.visibility = if (it.user.isVipBool()) GONE else VISIBLE
-                    headBinding.space.visibility = if (it.user.isVipBool()) VISIBLE else GONE
+                    fastAdapter.setVipFlag(it.user.isVipBool)
+                    headBinding.layoutOpenVip.visibility = if (it.user.isVipBool) GONE else VISIBLE
+                    headBinding.space.visibility = if (it.user.isVipBool) VISIBLE else GONE
                     //进行item 优惠价刷新
-                    if (it.user.isVipBool() && !fastAdapter.data.isNullOrEmpty()) {
+                    if (it.user.isVipBool && !fastAdapter.data.isNullOrEmpty()) {
                         // Position 0 is the header view, so the refresh starts at 1 and redraws
                         // every product row to show the VIP price. The count is itemCount, which
                         // also includes the header and footer.
@@ -136,7 +136,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                 //存在降价提醒
                 headBinding.layerOrder.visibility = VISIBLE
                 headBinding.tvOrderTips.text = bean.orderTitle
-                spanBuilder(headBinding.tvOrderPrice)
+                headBinding.tvOrderPrice.spanBuilder()
                     .append("价格:")
                     .append(bean.orderPrice + "元")
                     .setForegroundColor(Color.parseColor("#FF6B00"))
@@ -170,7 +170,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
             }
             // This uses the current viewerInfo value at the moment homeInfo is delivered. A later
             // change to VIP status alone does not update these texts.
-            if (mainVm.viewerInfo.value.user?.isVipBool() == true) {
+            if (mainVm.viewerInfo.value.user?.isVipBool == true) {
                 headBinding.tvTitle.text = "暂无嗨钱包授信额度..."
                 headBinding.btnWithdraw.text = "推荐产品"
                 headBinding.loanAmount.visibility = GONE
@@ -215,24 +215,24 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                     val value = mainVm.viewerInfo.value
                     // The steps are checked in a fixed order, and only the first matching screen
                     // opens. The two flags passed on mean "not yet capital" and "not yet VIP".
-                    if (value.user?.isRealName() != true) {
+                    if (value.user?.isRealName != true) {
                         RealNameActivity.start(
                             view.context,
-                            value.customer?.isCapital() != true,
-                            value.user?.isVipBool() != true
+                            value.customer?.isCapital != true,
+                            value.user?.isVipBool != true
                         )
                         return@ActionDebounced
                     }
 
-                    if (value.user.isBindBank()) {
+                    if (value.user.isBindBank) {
                         BindBankCardActivity.start(
                             view.context,
-                            value.customer?.isCapital() != true,
-                            value.user.isVipBool() != true
+                            value.customer?.isCapital != true,
+                            value.user.isVipBool != true
                         )
-                    } else if (value.customer?.isCapital() != true) {
+                    } else if (value.customer?.isCapital != true) {
                         CapitalActivity.start(view.context, true)
-                    } else if (value.user.isVipBool() != true) {
+                    } else if (value.user.isVipBool != true) {
                         IntelligentEvaluationActivity.start(requireContext())
                     } else {
                         MemberActivity.start(view.context)
@@ -298,21 +298,21 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
         )
 
         val c = Color.parseColor("#535559")
-        spanBuilder(footBinding.layoutAboutHi.tv1)
+        footBinding.layoutAboutHi.tv1.spanBuilder()
             .append("500").setFontSize(24, true)
             .appendLine("万+").setFontSize(14, true)
             .append("已服务用户")
             .setForegroundColor(c)
             .create()
 
-        spanBuilder(footBinding.layoutAboutHi.tv2)
+        footBinding.layoutAboutHi.tv2.spanBuilder()
             .append("500").setFontSize(24, true)
             .appendLine("多家").setFontSize(14, true)
             .append("金融合作机构")
             .setForegroundColor(c)
             .create()
 
-        spanBuilder(footBinding.layoutAboutHi.tv3)
+        footBinding.layoutAboutHi.tv3.spanBuilder()
             .append("220").setFontSize(24, true)
             .appendLine("个").setFontSize(14, true)
             .append("服务覆盖城市")
@@ -335,7 +335,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                 val value = mainVm.viewerInfo.value
 
                 // 如果是会员产品 ，判断是否购买?
-                if (goods.vipGoods() && value.user?.isVipBool() != true) {
+                if (goods.vipGoods() && value.user?.isVipBool != true) {
                     MemberActivity.start(view.context)
                     return@setOnItemDebouncedClickListener
                 }

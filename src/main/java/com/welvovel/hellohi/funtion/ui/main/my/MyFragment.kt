@@ -78,7 +78,7 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
             }
         }
 
-        observerState(viewLifecycleOwner, mainVm, MainViewModel.ViewState::state) {
+        viewLifecycleOwner.observerState(mainVm, MainViewModel.ViewState::state) {
             // Stops the pull-to-refresh spinner on every state except Loading, so it ends on error
             // as well as on success.
             if (it != UiState.Loading) {
@@ -86,11 +86,11 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
             }
         }
 
-        observerState(viewLifecycleOwner, mainVm, MainViewModel.ViewState::unread) {
+        viewLifecycleOwner.observerState(mainVm, MainViewModel.ViewState::unread) {
             binding.badge.isVisible = it
         }
 
-        observerState(viewLifecycleOwner, mainVm, MainViewModel.ViewState::homeInfo) {
+        viewLifecycleOwner.observerState(mainVm, MainViewModel.ViewState::homeInfo) {
             it?.apply {
                 // Shown only when hasReport equals exactly 1. A null homeInfo leaves the item
                 // unchanged.
