@@ -32,7 +32,7 @@ class HiAlertDialog: BaseDialog(R.layout.dialog_alert) {
     companion object {
         fun newInstance(builder: HiAlertDialogBuilder): HiAlertDialog {
             val dialog = HiAlertDialog()
-            dialog.setGravity(Gravity.CENTER)
+            dialog.gravity = Gravity.CENTER
             dialog.arguments = bundleOf("builder" to builder)
             return dialog
         }

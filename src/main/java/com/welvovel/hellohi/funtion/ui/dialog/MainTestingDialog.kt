@@ -33,8 +33,8 @@ class MainTestingDialog: Hilt_MainTestingDialog(R.layout.dialog_main_testing) {
     }
 
     init {
-        setGravity(Gravity.TOP)
-        setImmersive(true)
+        gravity = Gravity.TOP
+        immersive = true
     }
 
     private fun setDialogAndroidP(dialog: Dialog) {

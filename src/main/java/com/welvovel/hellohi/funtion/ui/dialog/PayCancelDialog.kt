@@ -88,15 +88,13 @@ class PayCancelDialog : Hilt_PayCancelDialog(R.layout.dialog_pay_cancel) {
     }
 
     private fun initObserver() {
-        observerState(
-            viewLifecycleOwner,
+        viewLifecycleOwner.observerState(
             viewModel,
             PayCancelViewModel.ViewState::title,
         ) {
             binding.tvTitle.text = it
         }
-        observerState(
-            viewLifecycleOwner,
+        viewLifecycleOwner.observerState(
             viewModel,
             PayCancelViewModel.ViewState::paymentAmount,
         ) {

@@ -30,7 +30,7 @@ class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog
         fun newInstance(checkExt: Boolean = false): PayMembershipBottomDialog =
             PayMembershipBottomDialog().apply {
                 arguments = bundleOf("checkExt" to checkExt)
-                setGravity(Gravity.BOTTOM)
+                gravity = Gravity.BOTTOM
             }
 
         const val TAG = "PayMembershipBottomDialog"
@@ -63,7 +63,7 @@ class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog
     }
 
     private fun initObserver() {
-        observerState(viewLifecycleOwner, viewModel, PayMembershipViewModel.ViewState::memberRights) {
+        viewLifecycleOwner.observerState(viewModel, PayMembershipViewModel.ViewState::memberRights) {
             if (it != null) {
                 binding.price.text = "${it.basePrice}元"
                 binding.extPrice.text = "${it.extPrice}元"
@@ -77,16 +77,16 @@ class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog
             }
         }
 
-        observerState(viewLifecycleOwner, viewModel, PayMembershipViewModel.ViewState::paymentAmount) {
+        viewLifecycleOwner.observerState(viewModel, PayMembershipViewModel.ViewState::paymentAmount) {
             binding.tvPrice.text = "${it}元"
         }
 
-        observerState(viewLifecycleOwner, viewModel, PayMembershipViewModel.ViewState::checkExt) {
+        viewLifecycleOwner.observerState(viewModel, PayMembershipViewModel.ViewState::checkExt) {
             binding.extRights.isSelected = it
             binding.extCheckBox.isChecked = it
         }
 
-        observerState(viewLifecycleOwner, viewModel, PayMembershipViewModel.ViewState::paymentMethod) {
+        viewLifecycleOwner.observerState(viewModel, PayMembershipViewModel.ViewState::paymentMethod) {
             binding.checkAliPay.isSelected = it == PaymentMethod.AliPay
             binding.checkWeChat.isSelected = it == PaymentMethod.Wechat
             binding.checkBank.isSelected = it == PaymentMethod.Bank

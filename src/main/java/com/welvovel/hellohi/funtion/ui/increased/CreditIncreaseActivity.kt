@@ -105,7 +105,7 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
         // Stored before the real-name and bank-card checks, so it is set even when the flow
         // returns early.
         viewModel.selectItemId = itemId
-        val user = viewModel.viewerInfo.value.user
+        val user = viewModel.getViewerInfo().value.user
         if (user == null || !user.isRealName) { // 实名
             RealNameActivity.start(this, false, false)
             return
@@ -127,11 +127,11 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
                 }
             } else {
                 val state = viewModel.stateFlow.value
-                val dialog = PayCancelDialog.newInstance("贷前优先检测信用风险\\n下款率提高90%",
+                val dialog = PayCancelDialog.newInstance("贷前优先检测信用风险\n下款率提高90%",
                     "${state.paymentAmount}",
                     state.paymentMethod,
                     2,
-                    viewModel.rightsIds)
+                    viewModel.getRightsIds())
                 // This follow-up dialog has no failure branch, so a second cancel ends the flow.
                 dialog.doOnPayCallback {
                     if (it) {
@@ -181,10 +181,10 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
             // A null list leaves the header, list and button unchanged.
             it?: return@observerLoadingState
             try {
-                headBinding.progressBar.isVague = false
+                headBinding.progressBar.vague = false
                 headBinding.progressBar.value = it.score.toFloat()
             } catch (e: Exception) {
-                headBinding.progressBar.isVague = true
+                headBinding.progressBar.vague = true
                 headBinding.progressBar.value = 1f
             }
 
@@ -193,7 +193,7 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
             var fullPrice = 0.0
             it.rightsList.forEach { item ->
                 items.add(item)
-                if (item.isOpenBool.not()) {
+                if (item.isOpenBool().not()) {
                     // Summed through BigDecimal, so adding 0.1 and 0.2 gives 0.3 rather than
                     // 0.30000000000000004. Only items not yet open count towards the
                     // struck-through original price.
@@ -206,7 +206,7 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
                 adapter.setList(listOf(it.rightsList.last().copy(
                     0,
                     "",
-                    name = "个人数据报告"
+                    rightsName = "个人数据报告"
                 )))
             } else {
                 adapter.setList(items)
@@ -228,7 +228,7 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
 
         @JvmStatic
         fun startForResult(launch: ActivityResultLauncher<Intent>, context: Context) {
-            context.startActivityForResult<CreditIncreaseActivity>(launch)
+            launch.startActivityForResult<CreditIncreaseActivity>(context)
         }
 
         fun start(context: Context) {

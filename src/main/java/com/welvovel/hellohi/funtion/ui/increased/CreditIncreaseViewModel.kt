@@ -39,7 +39,7 @@ class CreditIncreaseViewModel @Inject constructor(private val apiRepository: Api
                 var openBool = false
                 var noOpenBool = true
                 creditList.rightsList.forEach {
-                    if (it.isOpenBool) {
+                    if (it.isOpenBool()) {
                         openBool = true
                     } else {
                         noOpenBool = false
@@ -61,7 +61,7 @@ class CreditIncreaseViewModel @Inject constructor(private val apiRepository: Api
         }
     }
 
-    fun getViewerInfo(): StateFlow<ViewerInfo> = apiRepository.getViewerInfo()
+    fun getViewerInfo(): StateFlow<ViewerInfo> = apiRepository.viewerInfo
 
     sealed interface Action : BaseAction {
         class CreditListSuccess(val creditList: CreditList) : Action
@@ -150,7 +150,7 @@ class CreditIncreaseViewModel @Inject constructor(private val apiRepository: Api
         val ids = StringBuilder()
         var bool = true
         creditList.rightsList.forEach {
-            if (!it.isOpenBool) {
+            if (!it.isOpenBool()) {
                 if (it.check) {
                     ids.append(it.id)
                     ids.append(",")

@@ -127,7 +127,7 @@ class IncreasePayDialog :
                     PaymentMethod.NoN
                 }
             }
-            viewModel.paymentMethod = paymentMethod
+            viewModel.setPaymentMethod(paymentMethod)
         }
         initObserver()
     }
@@ -164,9 +164,9 @@ class IncreasePayDialog :
             if (list.size > 1) {
                 list.add(
                     CreditItem(
-                        price = mutableAmount,
-                        duration = it.fullPrice,
-                        name = "全部开通",
+                        oldPrice = mutableAmount,
+                        price = it.fullPrice,
+                        rightsName = "全部开通",
                         check = viewModel.selectItemId == 0,
                     )
                 )

@@ -72,7 +72,7 @@ class MemberActivity : Hilt_MemberActivity() {
         // This collects only while resumed, so view and list updates are suspended in the
         // background.
         lifecycleScope.launchWhenResumed {
-            viewModel.viewerInfo.collect {
+            viewModel.getViewerInfo().collect {
                 // A null user leaves the layout, the adapter and all loading untouched.
                 it.user?.let {
                     mAdapter.setVipFlag(it.isVipBool)
@@ -182,7 +182,7 @@ class MemberActivity : Hilt_MemberActivity() {
     fun openVip(checkExt: Boolean) {
         // This reads one snapshot of the viewer. A null user or customer fails every check that
         // needs it.
-        val viewer = viewModel.viewerInfo.value
+        val viewer = viewModel.getViewerInfo().value
         if (viewer.user?.isRealName == true) {
             if (viewer.user?.isBindBank != true) {
                 if (viewer.customer?.isCapital == true) {

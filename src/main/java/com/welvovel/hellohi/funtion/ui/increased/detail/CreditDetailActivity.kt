@@ -42,7 +42,7 @@ class CreditDetailActivity : Hilt_CreditDetailActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // A random 0–100 score fills the bar until a credit report arrives; the observer then
         // replaces it.
-        head1Binding.progressBar.setValue((0..100).random().toFloat())
+        head1Binding.progressBar.value = (0..100).random().toFloat()
         head1Binding.group.isGone = true
         adapter.addHeaderView(head1Binding.root)
         adapter.addHeaderView(head2Binding.root)
@@ -69,13 +69,13 @@ class CreditDetailActivity : Hilt_CreditDetailActivity() {
             if (it == null) return@observerState
             try {
                 // Vague is cleared first so a valid score after an earlier failure shows sharply.
-                head1Binding.progressBar.isVague = false
-                head1Binding.progressBar.setValue(it.score.toFloat())
+                head1Binding.progressBar.vague = false
+                head1Binding.progressBar.value = it.score.toFloat()
             } catch (e: Exception) {
                 // Score is not a number: show a blurred placeholder value
-                head1Binding.progressBar.isVague = true
+                head1Binding.progressBar.vague = true
                 // The placeholder value is fixed at 1 and never reflects the real score.
-                head1Binding.progressBar.setValue(1f)
+                head1Binding.progressBar.value = 1f
             }
             // setList replaces the list rather than appending to it.
             adapter.setList(it.creditList)

@@ -33,7 +33,7 @@ class IncreasedDetailAdapter:BaseNodeAdapter(){
      * This also sets isLast on the node as a side effect. A node is last when it is the final item
      * or when the next item is a level-1 CreditNode. Any node that is not a CreditNode throws.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         if(node is CreditNode){
 

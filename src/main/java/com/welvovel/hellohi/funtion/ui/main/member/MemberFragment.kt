@@ -90,14 +90,13 @@ class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
             }
         }
 
-        observerState(
-            viewLifecycleOwner,
+        viewLifecycleOwner.observerState(
             viewModel,
             MemberViewModel.ViewState::memberGoodsListData
         ) {
             mAdapter.setList(it)
         }
-        observerState(viewLifecycleOwner, viewModel, MemberViewModel.ViewState::memberRights) {
+        viewLifecycleOwner.observerState(viewModel, MemberViewModel.ViewState::memberRights) {
             // Null rights hide the life-service block; the price texts keep whatever they showed
             // before.
             if (it == null) {
@@ -120,7 +119,7 @@ class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
                 binding.lifeServiceLayer.isVisible = !it.extRights.isNullOrEmpty()
             }
         }
-        observerState(viewLifecycleOwner, mainVm, MainViewModel.ViewState::homeInfo) {
+        viewLifecycleOwner.observerState(mainVm, MainViewModel.ViewState::homeInfo) {
             // The testing card stays visible unless homeInfo is present and hasReport is exactly
             // 1, so a null homeInfo shows it.
             if (it != null && it.hasReport == 1) {
@@ -132,7 +131,7 @@ class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
     }
 
     private fun initAdapter() {
-        mAdapter setOnItemDebouncedClickListener { _, position ->
+        mAdapter.setOnItemDebouncedClickListener { _, position ->
             lifecycleScope.launchWhenResumed {
                 // The item is looked up when the coroutine runs, which can be later than the click
                 // because it waits for the resumed state.

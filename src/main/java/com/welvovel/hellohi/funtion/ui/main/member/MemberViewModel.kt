@@ -35,7 +35,7 @@ class MemberViewModel @Inject constructor(
     /**
      * 获取viewerInfo
      */
-    fun getViewerInfo(): StateFlow<ViewerInfo> = apiRepository.getViewerInfo()
+    fun getViewerInfo(): StateFlow<ViewerInfo> = apiRepository.viewerInfo
 
     /**
      * 获取会员数据
