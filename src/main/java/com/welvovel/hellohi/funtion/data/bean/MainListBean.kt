@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.cloud.business.network.response.PageBean
 import java.io.Serializable
 
-data class MainListBean(val page: PageBean<ListBean?> = PageBean()) : Serializable {
+data class MainListBean(val page: PageBean<ListBean> = PageBean()) : Serializable {
 
     data class ListBean(
         val id: String? = null,

@@ -7,7 +7,7 @@ import java.io.Serializable
  * description ：银行贷款列表 bean
  */
 
-data class MainLoanBankBean(val page: PageBean<ListBean?> = PageBean()) : Serializable {
+data class MainLoanBankBean(val page: PageBean<ListBean> = PageBean()) : Serializable {
 
     /**
      * Amount, term, rate and time are kept as strings as received; only applyCount is numeric,

@@ -153,7 +153,7 @@ class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
         binding.cityPickTypeRecyclerView.adapter = cityPickAdapter
         cityPickAdapter.addHeaderView(headBinding.root)
 
-        cityPickAdapter.setOnItemClickListener { position, childPosition ->
+        cityPickAdapter.onItemClickListener = { position, childPosition ->
             val children = cityPickAdapter.getItem(position).children
             getUpdateCityData(children?.get(childPosition)?.id.toString())
         }

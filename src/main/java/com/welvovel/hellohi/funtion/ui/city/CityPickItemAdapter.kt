@@ -9,7 +9,7 @@ import com.welvovel.hellohi.funtion.data.bean.CityBean
  * The given list becomes the adapter's data, and each entry is bound to one item_city_pick_item
  * row.
  */
-class CityPickItemAdapter(data: MutableList<CityBean.ListBean.ChildrenBean>) :
+class CityPickItemAdapter(data: MutableList<CityBean.ListBean.ChildrenBean>?) :
     BaseQuickAdapter<CityBean.ListBean.ChildrenBean, BaseViewHolder>(
         R.layout.item_city_pick_item, data
     ) {

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
 import com.cloud.core.base.BaseViewModel
 import com.cloud.core.base.BaseViewState
+import com.welvovel.hellohi.funtion.ui.city.CityViewModel.ViewState
+import com.welvovel.hellohi.funtion.ui.city.CityViewModel.Action
 import com.welvovel.hellohi.funtion.data.bean.AgainLocationBean
 import com.welvovel.hellohi.funtion.data.bean.CityBean
 import com.welvovel.hellohi.funtion.data.bean.CityHotBean
@@ -46,7 +48,7 @@ class CityViewModel @Inject constructor(
      * Cold flow: the repository call runs on each collection, not when this method is called, and
      * the result never enters ViewState.
      */
-    fun getUpdateCityData(id: String): Flow<MainCityBean> =
+    fun getUpdateCityData(id: String): Flow<MainCityBean?> =
         flow { emit(apiRepository.updateCityData(id)) }
 
     init {

@@ -26,6 +26,8 @@ import com.cloud.core.extension.observerState
 import com.cloud.core.extension.setOnDebouncedNavigationClickListener
 import com.cloud.core.loading.bindLoading
 import com.cloud.core.viewbinding.ActivityViewBindingDelegate
+import com.cloud.network.onError
+import com.cloud.network.onSuccess
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.databinding.FragmentMainLoanBinding
 import com.welvovel.hellohi.funtion.data.bean.MainRecommendBankBean
@@ -104,7 +106,6 @@ class LoanActivity : Hilt_LoanActivity() {
         }
 
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::state
         ) {
@@ -114,7 +115,6 @@ class LoanActivity : Hilt_LoanActivity() {
             }
         }
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::myCityData
         ) {
@@ -122,7 +122,6 @@ class LoanActivity : Hilt_LoanActivity() {
         }
 
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::pageType
         ) {
@@ -136,7 +135,6 @@ class LoanActivity : Hilt_LoanActivity() {
         }
 
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::fastRecommendData
         ) {
@@ -144,7 +142,6 @@ class LoanActivity : Hilt_LoanActivity() {
         }
 
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::loanListData
         ) {
@@ -166,7 +163,6 @@ class LoanActivity : Hilt_LoanActivity() {
         }
 
         observerState(
-            owner = LoanActivity@ this,
             viewModel = viewModel,
             prop1 = LoanViewModel.ViewState::bankRecommendData
         ) {
@@ -208,7 +204,7 @@ class LoanActivity : Hilt_LoanActivity() {
         // is null or not numeric.
         binding.included1.mainLoanBannerFastTwoName.text = "借款期限3~24月"
         binding.included1.mainLoanBannerFastTime.text =
-            "日利率${fastRecommendData.info?.monthRate}% | ${fastRecommendData.info?.lendTime}分钟放款"
+            "日利率${fastRecommendData.info?.monthRate}% | ${fastRecommendData.info?.loanTime}分钟放款"
         val amount = fastRecommendData.info?.loanAmount
         val s = amount?.substring(amount.indexOf("-") + 1)
         val decimal = BigDecimal(s)
@@ -276,8 +272,8 @@ class LoanActivity : Hilt_LoanActivity() {
         }
         binding.toolbar.setOnDebouncedNavigationClickListener { onBackPressed() }
         binding.toolbar2.setOnDebouncedNavigationClickListener { onBackPressed() }
-        ActionDebounced<View>(
-            onClick = {
+        ActionDebounced(
+            action = {
                 if (it == binding.loanTabGroup.radioLeft || it == binding.loanTabGroupE.radioLeft) {
                     viewModel.setPageType(LoanTabType.Fast)
                 } else if (it == binding.loanTabGroup.radioRight || it == binding.loanTabGroupE.radioRight) {
@@ -295,7 +291,7 @@ class LoanActivity : Hilt_LoanActivity() {
                                 MemberActivity.start(this@LoanActivity)
                             } else {
                                 lifecycleScope.launchWhenResumed {
-                                    viewModel.getGoodsOnlineData(recommend.id, isVip = true)
+                                    viewModel.getGoodsOnlineData(recommend.id.orEmpty(), isVipGood = true)
                                         .bindLoading().collect { result ->
                                             result?.onSuccess {
                                                 onPointSuccess(it, recommend.goodsName.toString())
@@ -401,7 +397,7 @@ class LoanActivity : Hilt_LoanActivity() {
             // sent with the request is the product's own flag.
             if (!item.vipGoods() || (user != null && user.isVipBool)) {
                 lifecycleScope.launchWhenResumed {
-                    viewModel.getGoodsOnlineData(item.id, item.vipGoods()).bindLoading()
+                    viewModel.getGoodsOnlineData(item.id.orEmpty(), item.vipGoods()).bindLoading()
                         .collect { result ->
                             result?.onSuccess {
                                 onPointSuccess(it, item.goodsName.toString())

@@ -57,7 +57,7 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
      */
     private fun initObserver() {
 
-        viewModel.observerState(this, LoanProgressViewModel.ViewState::pageType) {
+        observerState(viewModel, LoanProgressViewModel.ViewState::pageType) {
 
             // Any tab type other than Bank falls back to the fast-loan tab.
             when (it) {
@@ -78,7 +78,7 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
             }
         }
 
-        viewModel.observerState(this, LoanProgressViewModel.ViewState::state) {
+        observerState(viewModel, LoanProgressViewModel.ViewState::state) {
             // Both the refresh and load-more indicators close once the state leaves Loading, on
             // success or failure alike.
             if (it != UiState.Loading) {
@@ -86,16 +86,16 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
             }
         }
 
-        viewModel.observerState(this, LoanProgressViewModel.ViewState::fastData) {
+        observerState(viewModel, LoanProgressViewModel.ViewState::fastData) {
             fastLoanAdapter.setList(it.list)
         }
 
-        viewModel.observerState(this, LoanProgressViewModel.ViewState::bankData) {
+        observerState(viewModel, LoanProgressViewModel.ViewState::bankData) {
             // When bank match info exists, it is inserted as the first row, typed TYPE_MATCH,
             // before the list reaches the adapter.
             viewModel.stateFlow.value.bankMatchInfo?.also { matchInfo ->
                 val itemBean = matchInfo.matchInfoToItemBean()
-                itemBean.setItemType(LoanProgressBankBean.ListBean.TYPE_MATCH)
+                itemBean.itemType = LoanProgressBankBean.ListBean.TYPE_MATCH
                 it.list.add(0, itemBean)
             }
             bankLoanAdapter.setList(it.list)
@@ -145,7 +145,7 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
             // This runs only while resumed; only a Success result opens the web page, and other
             // results are dropped.
             lifecycleScope.launchWhenResumed {
-                val result = viewModel.getGoodsOnlineData(data.id).bindLoading()
+                val result = viewModel.getGoodsOnlineData(data.id.orEmpty()).bindLoading()
                 result.collect {
                     if (it is DataResult.Success){
                         WebViewActivity.start(this@LoanProgressActivity,it.data.url,data.goodsName.toString(),true)

@@ -76,7 +76,7 @@ class LoanProgressViewModel @Inject constructor(
                 // the new rows are added.
                 stateFlow.value.fastData.apply {
 
-                    if(viewAction.data.isRefresh) {
+                    if(viewAction.data.isRefresh()) {
                         list.clear()
                     }
 
@@ -92,7 +92,7 @@ class LoanProgressViewModel @Inject constructor(
             is Action.LoanProgressBankSuccess -> {
                 stateFlow.value.bankData.apply {
 
-                    if(viewAction.data.isRefresh) {
+                    if(viewAction.data.isRefresh()) {
                         list.clear()
                     }
 

@@ -75,7 +75,7 @@ class RecommendProductsDialogFragment :
     }
 
     private fun jumpPayMember(refuseRecommendBean: RefuseRecommendBean) {
-        goodsOnlineData(refuseRecommendBean.id.toString(), refuseRecommendBean.goodsName)
+        goodsOnlineData(refuseRecommendBean.id.toString(), refuseRecommendBean.goodsName.orEmpty())
     }
 
     fun onCancelClick(cancelClick: () -> Unit) {

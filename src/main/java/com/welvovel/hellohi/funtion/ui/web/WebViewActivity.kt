@@ -160,7 +160,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             val manager = AndroidDownloadManager.newInstance()
             manager.download(url,
                 mimeType = mimetype,
-                callback = object : AndroidDownloadManagerListener {
+                listener = object : AndroidDownloadManagerListener {
                     override fun onPrepare() {
                     }
 
@@ -168,7 +168,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     }
 
                     override fun onSuccess() {
-                        AppUtils.installApp(manager.getDownloadFile())
+                        AppUtils.installApp(manager.downloadFile)
                     }
 
                     override fun onFailed(throwable: Throwable) {

@@ -49,7 +49,7 @@ class WebViewModel @Inject constructor(
      * The flow is cold: the request runs again on every collect, always with the FIRST_RECOMMEND
      * type, and a repository exception reaches the collector.
      */
-    fun fetchRefuseRecommendGoods(): Flow<RefuseRecommendBean> =  flow {
+    fun fetchRefuseRecommendGoods(): Flow<RefuseRecommendBean?> =  flow {
         emit(apiRepository.refuseRecommendGoods(RecommendGoodsEnum.FIRST_RECOMMEND.type))
     }
 }

@@ -51,7 +51,7 @@ class ApplyResultPageActivity : Hilt_ApplyResultPageActivity() {
     }
 
     private fun initObserver() {
-        observerState(this, viewModel, ApplyResultViewModel.ViewState::data) { response->
+        observerState(viewModel, ApplyResultViewModel.ViewState::data) { response->
             response?.let {
                 mAdapter.setList(it.page.list)
             }
@@ -139,7 +139,7 @@ class ApplyResultPageActivity : Hilt_ApplyResultPageActivity() {
     private fun initAdapter() {
         mAdapter.setOnItemDebouncedClickListener { _, position ->
             mAdapter.getItem(position).let {
-                goodsOnlineData(it.id,it.goodsName)
+                goodsOnlineData(it.id.orEmpty(),it.goodsName.orEmpty())
             }
         }
         binding.recommendRecycler.adapter=mAdapter
@@ -164,7 +164,7 @@ class ApplyResultPageActivity : Hilt_ApplyResultPageActivity() {
                     // here.
                     if (it is DataResult.Success) {
                         val bean:PointBean= it.data
-                        WebViewActivity.start(this@ApplyResultPageActivity,goodsName, bean.url,true)
+                        WebViewActivity.start(this@ApplyResultPageActivity,bean.url,goodsName,true)
                     }
                 }
             }

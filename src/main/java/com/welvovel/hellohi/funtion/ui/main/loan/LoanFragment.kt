@@ -200,7 +200,7 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
 
             binding.included1.mainLoanBannerFastTwoName.text = "借款期限3~24月"
             binding.included1.mainLoanBannerFastTime.text =
-                "日利率${data.info?.monthRate}% | ${data.info?.lendTime}分钟放款"
+                "日利率${data.info?.monthRate}% | ${data.info?.loanTime}分钟放款"
 
             // Keeps the text after the first "-", so "1000-200000" becomes "200000". With no "-",
             // indexOf gives -1 and the whole string is kept.
@@ -387,15 +387,15 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
             } else {
                 BindBankCardActivity.start(
                     context = requireContext(),
-                    needBankType = flow.customer?.isCapital != true,
-                    showBindBankList = flow.user?.isVipBool != true
+                    needCapital = flow.customer?.isCapital != true,
+                    jumpEva = flow.user?.isVipBool != true
                 )
             }
         } else {
             RealNameActivity.start(
                 requireContext(),
-                needIdcardType = flow.customer?.isCapital != true,
-                showIdCardList = false
+                needCapital = flow.customer?.isCapital != true,
+                jumpEva = false
             )
         }
     }

@@ -75,7 +75,7 @@ class LoanViewModel @Inject constructor(
         viewModelScope.launch {
             sendAction(Action.UiStateAction(UiState.Loading))
             //推荐
-            val mainRecommendData = apiRepository.mainRecommendData(MainRecommendNeedBean(type = "1003"))
+            val mainRecommendData = apiRepository.mainRecommendData(MainRecommendNeedBean(goodsTypeId = "1003"))
             //分类
             val mainLoanTabData = apiRepository.mainLoanTabData()
             val mutableListOf = mutableListOf<MainLoanTab>()
@@ -131,9 +131,9 @@ class LoanViewModel @Inject constructor(
                 LoanTabType.Fast -> {
                     val mainListData = apiRepository.mainListData(
                         MainListNeedBean(
-                            pageIndex = pageIndex ?: (stateFlow.value.loanListData.currPage + 1).toString(),
+                            page = pageIndex ?: (stateFlow.value.loanListData.currPage + 1).toString(),
                             "10",
-                            typeId = stateFlow.value.fastRecommendData?.tab?.getOrNull(stateFlow.value.fastRecommendData?.fastTabSelectPos ?: 0)?.id ?: "1001"
+                            goodsTypeId = stateFlow.value.fastRecommendData?.tab?.getOrNull(stateFlow.value.fastRecommendData?.fastTabSelectPos ?: 0)?.getId() ?: "1001"
                         )
                     )
                     when (mainListData) {
@@ -151,7 +151,7 @@ class LoanViewModel @Inject constructor(
 
                 LoanTabType.Bank -> {
                     val mainListData = apiRepository.mainLoanBankData(
-                        PageNeedBean(pageArgs = pageIndex ?: (stateFlow.value.bankListData.currPage + 1).toString(), pageSize = "10")
+                        PageNeedBean(page = pageIndex ?: (stateFlow.value.bankListData.currPage + 1).toString(), limit = "10")
                     )
                     mainListData?.apply { sendAction(Action.BankListLoadMoreSuccess(this)) } ?: sendAction(Action.UiStateAction(UiState.Error))
                 }
@@ -221,7 +221,7 @@ class LoanViewModel @Inject constructor(
             // list object is put into the new state. A refresh page replaces the rows; any other
             // page adds to them.
             val loanListData = stateFlow.value.loanListData
-            if (viewAction.data.page.isRefresh) {
+            if (viewAction.data.page.isRefresh()) {
                 loanListData.list.clear()
             }
             loanListData.list.addAll(viewAction.data.page.list)
@@ -232,7 +232,7 @@ class LoanViewModel @Inject constructor(
 
         is Action.BankListLoadMoreSuccess -> {
             val bankListData = stateFlow.value.bankListData
-            if (viewAction.data.page.isRefresh) {
+            if (viewAction.data.page.isRefresh()) {
                 bankListData.list.clear()
             }
             bankListData.list.addAll(viewAction.data.page.list)
