@@ -108,7 +108,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
         sfzhKeyboard = SfzhKeyboard(this, binding.CustomKeyboardView, binding.idCardNumber)
         //点击名字EditText时身份证键盘隐藏
         binding.userName.setOnTouchListener { _, _ ->
-            if (sfzhKeyboard.isShowKeyboard) {
+            if (sfzhKeyboard.isShowKeyboard()) {
                 sfzhKeyboard.hideKeyboard()
             }
             // Returning false keeps the name field's normal focus and system keyboard behaviour.
@@ -130,7 +130,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
         // Covers taps on a field that already has focus, where the focus listener would not fire
         // again.
         binding.idCardNumber.setOnTouchListener { _, _ ->
-            if (!sfzhKeyboard.isShowKeyboard) { //防止重复弹窗
+            if (!sfzhKeyboard.isShowKeyboard()) { //防止重复弹窗
                 sfzhKeyboard.showKeyboard()
             }
             // Returning false lets the EditText still handle the touch, so it keeps moving the
@@ -188,7 +188,7 @@ class RealNameActivity : Hilt_RealNameActivity() {
 
     override fun onBackPressed() {
         // Back first closes the custom keyboard and only leaves the page on a later press.
-        if (sfzhKeyboard.isShowKeyboard) {
+        if (sfzhKeyboard.isShowKeyboard()) {
             sfzhKeyboard.hideKeyboard()
         } else if (viewModel.stateFlow.value.retainCapital.not()) {
             //不需要挽留 直接退出

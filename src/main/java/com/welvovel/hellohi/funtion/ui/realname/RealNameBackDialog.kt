@@ -20,7 +20,7 @@ class RealNameBackDialog : BaseDialog(R.layout.dialog_real_name_back) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ActionDebounced(clickAction =  {
+        ActionDebounced(action =  {
             when (it) {
                 // Cancel runs the callback before dismissing; confirm only dismisses and never
                 // calls it.
@@ -47,7 +47,7 @@ class RealNameBackDialog : BaseDialog(R.layout.dialog_real_name_back) {
         fun newInstance(): RealNameBackDialog {
             return RealNameBackDialog().apply {
                 // 300 dp converted to pixels for the dialog width.
-                setWidth(SizeUtils.dp2px(300f))
+                width = SizeUtils.dp2px(300f)
             }
         }
     }

@@ -2,10 +2,10 @@ package com.welvovel.hellohi.funtion.ui.realname
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cloud.core.base.BaseAction
-import com.cloud.core.base.BaseActivity
 import com.cloud.core.base.BaseViewModel
 import com.cloud.core.base.BaseViewState
 import com.cloud.network.getData
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
- * Both flags read the "retainCapital" key and become false when it is absent, not the ViewState
- * default of true.
+ * Each flag reads its own key and becomes false when it is absent, not the ViewState default of
+ * true.
  */
 @HiltViewModel
 class RealNameViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class RealNameViewModel @Inject constructor(
     internal val apiRepository: ApiRepository
 ) : BaseViewModel<RealNameViewModel.ViewState, RealNameViewModel.Action>(ViewState(
     retainCapital =  savedStateHandle.get<Boolean>("retainCapital") ?: false,
-    jumpEva = savedStateHandle.get<Boolean>("retainCapital") ?: false
+    jumpEva = savedStateHandle.get<Boolean>("jumpEva") ?: false
 )) {
 
     init {
@@ -41,7 +41,7 @@ class RealNameViewModel @Inject constructor(
     override fun onLoadData() {
         viewModelScope.launch {
             //用户信息
-            val myInfoData = getData(apiRepository.myInfoData())
+            val myInfoData = apiRepository.myInfoData().getData()
             val verifyData = apiRepository.realNameData()
             sendAction(Action.DataSuccess(verifyData, myInfoData))
         }
@@ -62,8 +62,8 @@ class RealNameViewModel @Inject constructor(
     /**
      * 实名认证
      */
-    fun submitRealName(realName: String,idCard: String): Flow<Class<out BaseActivity>?> = flow {
-        val result = apiRepository.saveUserVerify(SaveUserVerifyBean(readCard = idCard, readName = realName))
+    fun submitRealName(realName: String,idCard: String): Flow<Class<out AppCompatActivity>?> = flow {
+        val result = apiRepository.saveUserVerify(SaveUserVerifyBean(idNo = idCard, name = realName))
         if (result != null) {
             // If the user info has not loaded or lacks the flag, the user counts as having no
             // bound card.

@@ -36,7 +36,7 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
     }
 
     private fun initObserver() {
-        observerState(this, viewModel, AboutViewModel.ViewState::data) {
+        observerState(viewModel, AboutViewModel.ViewState::data) {
             // The safe-call chain yields null when no data has arrived or business is absent,
             // which leaves the email text empty.
             binding.cooperationEmail.text = it?.business?.contactAccount

@@ -40,7 +40,7 @@ class AgreementActivity : Hilt_AgreementActivity() {
 
     private fun initObserver() {
         // data stays null until the first successful load, so the list starts empty.
-        observerState(this, viewModel, AgreementViewModel.ViewState::data) { data ->
+        observerState(viewModel, AgreementViewModel.ViewState::data) { data ->
             agreementItemAdapter.setList(data?.list)
         }
     }

@@ -43,7 +43,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @AndroidEntryPoint(AppCompatActivity::class)
 class SettingActivity: Hilt_SettingActivity() {
 
-    private val binding: ActivitySettingBinding by ActivityViewBindingDelegate(useInflate = true, ActivitySettingBinding::inflate)
+    private val binding: ActivitySettingBinding by ActivityViewBindingDelegate(isSetContentView = true, ActivitySettingBinding::inflate)
 
     private val viewModel: SettingViewModel by viewModels()
 

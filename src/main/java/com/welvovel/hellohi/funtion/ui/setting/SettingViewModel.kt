@@ -56,7 +56,7 @@ class SettingViewModel @Inject constructor(private val apiRepository: ApiReposit
             val response = apiRepository.fileUploadData(params, dir)
             if (response?.url != null) {
                 val result =
-                    apiRepository.updateFaceData(UpdateFaceNeedBean(faceImage = response.url))
+                    apiRepository.updateFaceData(UpdateFaceNeedBean(faceUrl = response.url))
                 if (result is DataResult.Success) {
                     result.data
                     //删除设置时的裁切图片
@@ -75,7 +75,7 @@ class SettingViewModel @Inject constructor(private val apiRepository: ApiReposit
         }
     }
 
-    fun upgradeCheck(): Flow<UpdateBean> {
+    fun upgradeCheck(): Flow<UpdateBean?> {
         // Each collection runs a fresh update check.
         return flow {
             val data = apiRepository.appUpdateCheck()

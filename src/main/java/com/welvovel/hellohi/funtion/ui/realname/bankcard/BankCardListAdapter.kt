@@ -24,12 +24,12 @@ class BankCardListAdapter : BaseQuickAdapter<BankCardInfo, BaseViewHolder>(R.lay
                     .build()
             )
 
-        holder.getView<CardView>(R.id.card_view).setCardBackgroundColor(item.bankBackgroundColor)
+        holder.getView<CardView>(R.id.card_view).setCardBackgroundColor(item.getBankBackgroundColor())
 
         // Exactly one of the two markers shows per row: the default card shows its badge, and
         // every other card shows the control that makes it the default.
         holder
-            .setVisible(R.id.default_item, item.isDefault)
-            .setVisible(R.id.setting_item, !item.isDefault)
+            .setVisible(R.id.default_item, item.isDefault())
+            .setVisible(R.id.setting_item, !item.isDefault())
     }
 }

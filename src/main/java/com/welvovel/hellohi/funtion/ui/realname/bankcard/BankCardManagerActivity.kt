@@ -60,7 +60,7 @@ class BankCardManagerActivity : Hilt_BankCardManagerActivity() {
         mAdapter.setOnItemChildClickListener { adapter, _, position ->
             val bankCard = adapter.data[position] as BankCardInfo
             //设置过就不能再设置了
-            if (bankCard.isDefault) {
+            if (bankCard.isDefault()) {
                 ToastUtils.showLong("已经是默认银行卡！")
             } else {
 
@@ -117,7 +117,7 @@ class BankCardManagerActivity : Hilt_BankCardManagerActivity() {
                 // A null result, including when the repository was not injected, keeps the current
                 // rows.
                 if (it != null) {
-                    mAdapter.setList(it)
+                    mAdapter.setList(it.filterNotNull())
                 }
             }
         }

@@ -56,7 +56,7 @@ class BindBankCardActivity : Hilt_BindBankCardActivity() {
 
         // This and the viewer-info collector both write editName; whichever emits last sets the
         // shown name.
-        observerState(this, viewModel, BindBankCardViewModel.ViewState::realName) {
+        observerState(viewModel, BindBankCardViewModel.ViewState::realName) {
             it?.userVerify?.apply {
                 binding.editName.setText(name)
                 binding.idCard.setText(desIdNo)
@@ -71,6 +71,9 @@ class BindBankCardActivity : Hilt_BindBankCardActivity() {
                 false
             ) { WebViewActivity.start(this, "https://agreements.example/agreement/get?type=privacy", title?.toString()) }
             .create()
+        binding.agreementCheck.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.sendAction(BindBankCardViewModel.Action.ReadCheckAction(isChecked))
+        }
     }
 
     private fun setEvent() {

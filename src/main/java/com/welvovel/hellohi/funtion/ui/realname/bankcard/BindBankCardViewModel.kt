@@ -28,7 +28,7 @@ class BindBankCardViewModel @Inject constructor(
 ) : BaseViewModel<BindBankCardViewModel.ViewState, BindBankCardViewModel.Action>(
     ViewState(
         retainCapital = savedStateHandle["retainCapital"] ?: false,
-        jumpEva = savedStateHandle["retainCapital"] ?: false
+        jumpEva = savedStateHandle["jumpEva"] ?: false
     )
 ) {
 
@@ -58,6 +58,7 @@ class BindBankCardViewModel @Inject constructor(
         return when (viewAction) {
             is Action.UiStateAction -> state.copy(state = viewAction.state)
             is Action.RealNameSuccess -> state.copy(realName = viewAction.data)
+            is Action.ReadCheckAction -> state.copy(readCheck = viewAction.readCheck)
         }
     }
 
@@ -104,5 +105,6 @@ class BindBankCardViewModel @Inject constructor(
     sealed interface Action : BaseAction {
         class UiStateAction(val state: UiState) : Action
         class RealNameSuccess(val data: RealNameBean) : Action
+        class ReadCheckAction(val readCheck: Boolean) : Action
     }
 }

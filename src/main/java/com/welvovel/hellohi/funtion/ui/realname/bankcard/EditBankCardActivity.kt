@@ -91,14 +91,14 @@ class EditBankCardActivity : Hilt_EditBankCardActivity() {
             openName.text = bankCardInfo.bankName.toString()
             bankNumber.text = bankCardInfo.bankNo.toString()
             cardNumber.text = bankCardInfo.bankNo.toString()
-            cardType.text = bankCardInfo.typeStr
+            cardType.text = bankCardInfo.getTypeStr()
             phoneNumber.text = bankCardInfo.bankTel.toString()
-            bankCard.setCardBackgroundColor(bankCardInfo.bankBackgroundColor_2)
+            bankCard.setCardBackgroundColor(bankCardInfo.getBankBackgroundColor())
 
             // The unbind button gets a click listener only when the card allows unbinding.
             // Otherwise the toast appears as soon as the details load, and no listener is set
             // here.
-            if (bankCardInfo.isUnBind) {
+            if (bankCardInfo.isUnBind()) {
                 unbundBankCard.setOnDebouncedClickListener {
                     showUnbindDialog(bankCardInfo.id.toString())
                 }
@@ -112,9 +112,9 @@ class EditBankCardActivity : Hilt_EditBankCardActivity() {
     //解绑弹窗
     private fun showUnbindDialog(cardId: String) {
         val dialog = HiAlertDialog.newInstance(
-            HiAlertDialog.HiAlertDialogBuilder("确认解绑该银行卡吗？", cancelText = "取消", confirmText = "确定")
+            HiAlertDialog.HiAlertDialogBuilder("确认解绑该银行卡吗？", leftBtnText = "取消", rightBtnText = "确定")
         )
-        dialog.setOnCallback {
+        dialog.onCallback = {
             // A false callback (cancel) takes no action.
             if (it) {
                 // 点击了确认，解绑银行卡

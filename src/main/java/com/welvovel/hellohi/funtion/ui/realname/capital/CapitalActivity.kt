@@ -79,11 +79,11 @@ class CapitalActivity : Hilt_CapitalActivity() {
     private fun initView() {
         binding.agreementCheck.spanBuilder()
             .append("我已阅读并同意")
-            .append("《隐私协议》").setDebouncedClickSpan(color = Color.parseColor("#FF6B00"), underline = false) {
+            .append("《隐私协议》").setDebouncedClickSpan(color = Color.parseColor("#FF6B00"), underlineText = false) {
                 WebViewActivity.start(this, "https://app.example/agreement/get?type=privacy", title?.toString())
             }
             .append("和")
-            .append("《信息授权告知书》").setDebouncedClickSpan(color = Color.parseColor("#FF6B00"), underline = false) {
+            .append("《信息授权告知书》").setDebouncedClickSpan(color = Color.parseColor("#FF6B00"), underlineText = false) {
                 WebViewActivity.start(this, "https://app.example/agreement/get?type=know", title?.toString())
             }.create()
 
@@ -93,7 +93,7 @@ class CapitalActivity : Hilt_CapitalActivity() {
         binding.backIcon.setOnDebouncedClickListener { onBackPressed() }
         binding.occupationType.setOnDebouncedClickListener {
             OccupationRadioDialog.newInstance()
-                .apply { setOnCheckedClick { viewModel.sendOccupationResult(it) } }
+                .apply { onCheckedClick = { viewModel.sendOccupationResult(it) } }
                 .show(supportFragmentManager)
         }
         binding.confirmSubmit.setOnDebouncedClickListener {

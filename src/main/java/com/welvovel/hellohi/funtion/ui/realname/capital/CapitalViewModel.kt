@@ -100,21 +100,21 @@ class CapitalViewModel @Inject constructor(
             val sesame = state.selectedItems[R.id.sesame]?.key
 
             val bean = SaveCreditBean(
-                belongCity = state.occupationTypeResult.businessLicenseRegTime,
-                idCard = state.realNameData?.userVerify?.idNo,
+                businessLicenseRegtime = state.occupationTypeResult.businessLicenseRegTime,
+                idNo = state.realNameData?.userVerify?.idNo,
                 name = state.realNameData?.userVerify?.name,
                 userId = it,
-                belongProvince = state.occupationTypeResult.businessLicenseRegTime,
-                workType = state.occupationTypeResult.occupationType,
-                zhima = sesame,
-                circulateArea = socialSecurity,
-                creditCard = accumulationFund,
-                house = property,
-                liveArea = vehicle,
-                insurance = policy,
-                jingpinghao = creditStatus,
+                businessIncome = state.occupationTypeResult.businessIncome,
+                occupationType = state.occupationTypeResult.occupationType,
+                sesame = sesame,
+                socialSecurity = socialSecurity,
+                accumulationFund = accumulationFund,
+                property = property,
+                vehicle = vehicle,
+                policy = policy,
+                creditStatus = creditStatus,
                 huabei = huaBei,
-                jd = baiTiao
+                baitiao = baiTiao
             )
 
             val saveCreditInfo = apiRepository.saveCreditInfo(bean)

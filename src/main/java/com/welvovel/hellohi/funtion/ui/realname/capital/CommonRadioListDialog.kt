@@ -88,7 +88,7 @@ class CommonRadioListDialog : BaseDialog(R.layout.dialog_common_radio_list) {
             items: List<CreditOption>
         ): CommonRadioListDialog {
             return CommonRadioListDialog().apply {
-                setGravity(Gravity.BOTTOM)
+                gravity = Gravity.BOTTOM
 
                 val args = Bundle()
                 // The list is copied because putParcelableArrayList accepts only an ArrayList.

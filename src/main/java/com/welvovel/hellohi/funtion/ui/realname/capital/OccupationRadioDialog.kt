@@ -84,7 +84,7 @@ class OccupationRadioDialog : BaseDialog(R.layout.dialog_occupation_type_radio) 
         const val TAG = "OccupationTypeRadioDialog"
         fun newInstance(): OccupationRadioDialog {
             return OccupationRadioDialog().apply {
-                setGravity(Gravity.BOTTOM)
+                gravity = Gravity.BOTTOM
             }
         }
     }

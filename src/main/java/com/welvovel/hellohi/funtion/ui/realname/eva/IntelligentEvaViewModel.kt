@@ -75,7 +75,7 @@ class IntelligentEvaViewModel @Inject constructor(private val apiRepository: Api
     /**
      * 保存贷款用途
      */
-    fun saveLoanUse(): Flow<Any> = flow<Any> {
+    fun saveLoanUse(): Flow<Any?> = flow<Any?> {
         sendAction(Action.UiStateAction(UiState.Loading))
         // With no selection or a null id, nothing is emitted. The state still moves from Loading
         // to LoadEnd, so collectors complete without a value.
@@ -91,7 +91,7 @@ class IntelligentEvaViewModel @Inject constructor(private val apiRepository: Api
         val selectLoanPurpose: LoanUse? = null,
     ) : BaseViewState
 
-    interface Action : BaseAction {
+    sealed interface Action : BaseAction {
         class UiStateAction(val state: UiState) : Action
 
         class LoanUseRespSuccess(val data: LoanUseResp) : Action

@@ -114,7 +114,7 @@ class IntelligentEvaluationActivity : Hilt_IntelligentEvaluationActivity() {
             // purpose list opens the dialog empty.
             val data = viewModel.stateFlow.value.data ?: return@setOnDebouncedClickListener
             LoanPurposeDialog.newInstance(data.loanUseVos ?: emptyList()).apply {
-                setDoOnItemClick {
+                doOnItemClick = {
                     viewModel.selectLoanPurpose(it)
                 }
             }.show(supportFragmentManager)
@@ -127,7 +127,7 @@ class IntelligentEvaluationActivity : Hilt_IntelligentEvaluationActivity() {
      */
     override fun onBackPressed() {
         IntelligentEvaluationBackDialog.newInstance().apply {
-            setOnCancel {
+            onCancel = {
                 // 回到主界面
                 MainActivity.start(this@IntelligentEvaluationActivity)
             }

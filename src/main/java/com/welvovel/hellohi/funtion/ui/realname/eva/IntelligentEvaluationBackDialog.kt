@@ -20,7 +20,7 @@ class IntelligentEvaluationBackDialog : BaseDialog(R.layout.dialog_intelligent_e
         super.onViewCreated(view, savedInstanceState)
         // Both buttons share one debounced handler, which branches on the clicked view.
         ActionDebounced(
-            onClick = {
+            action = {
                 when (it) {
                     // Only cancel runs the onCancel callback. Confirm just closes the dialog and
                     // leaves the caller's flow untouched.
@@ -44,7 +44,7 @@ class IntelligentEvaluationBackDialog : BaseDialog(R.layout.dialog_intelligent_e
          */
         fun newInstance(): IntelligentEvaluationBackDialog {
             // The width is passed as a fraction, so .8f asks for 80 percent.
-            return IntelligentEvaluationBackDialog().apply { setWidthPercentage(.8f) }
+            return IntelligentEvaluationBackDialog().apply { widthPercentage = .8f }
         }
     }
 }

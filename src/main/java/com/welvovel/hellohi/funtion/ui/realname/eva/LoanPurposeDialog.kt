@@ -68,7 +68,7 @@ class LoanPurposeDialog : BaseDialog(R.layout.dialog_loan_purpose) {
             // not be one.
             bundle.putParcelableArrayList(KEY_LOAN_USR_LIST, ArrayList(loanUseList))
             dlg.arguments = bundle
-            dlg.setGravity(Gravity.BOTTOM)
+            dlg.gravity = Gravity.BOTTOM
             return dlg
         }
     }
