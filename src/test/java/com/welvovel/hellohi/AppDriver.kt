@@ -13,6 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.tencent.mmkv.MMKV
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * Plays the host for tests and for the start command: the stand-in backend, the manifest's providers
@@ -29,7 +38,7 @@ object AppDriver {
         val app = RuntimeEnvironment.getApplication()
         // Android creates every provider of the manifest at start (androidx.startup's, utilcode's, ...)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, settled)
     }
@@ -56,6 +65,39 @@ object AppDriver {
             Thread.sleep(20)
         }
         return top
+    }
+
+    /**
+     * Test set-up for screens behind sign-in: signs [tel] in at the server, as the sign-in screen
+     * would, and stores the session where the app keeps it, with the agreement already accepted.
+     */
+    fun signIn(tel: String = "13812345678"): String {
+        val http = OkHttpClient()
+        fun call(request: Request) = http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        call(Request.Builder().url(server.baseUrl() + "login/sendcode/" + tel).build())
+        val body = JSONObject(mapOf("tel" to tel, "code" to server.lastCode(tel), "channelId" to "")).toString()
+        val login = call(Request.Builder().url(server.baseUrl() + "login/login")
+            .post(body.toRequestBody("application/json".toMediaType())).build())
+        val token = login.getJSONObject("data").getString("token")
+        MMKV.defaultMMKV().run {
+            encode("token", token)
+            encode("tel", tel)
+            encode("agreement", "1")
+        }
+        return token
+    }
+
+    /** Writes a PNG of what [activity] shows, a dialog over it included. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+            it.draw(canvas)
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The texts a person sees on [activity]'s screen, a dialog shown over it included. */

@@ -1,7 +1,5 @@
 package com.welvovel.hellohi
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +16,10 @@ class AppHost {
     @Test
     fun start() {
         val activity = AppDriver.launch()
-        val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         AppDriver.screenTexts(activity).forEach { println("  $it") }
         val png = File(System.getProperty("app.screenshot", "target/screen.png"))
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppDriver.screenshot(activity, png)
         println("Picture: ${png.absolutePath}")
         AppDriver.server.stop()
     }
