@@ -96,6 +96,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         initView()
         initObserver()
+        (intent.getSerializableExtra("mainPage") as? MainViewModel.MainPage)?.let(viewModel::setMainPage)
     }
 
     override fun onResume() {
@@ -158,6 +159,7 @@ class MainActivity : Hilt_MainActivity() {
             if (binding.mainFrameLayout.adapter != homeAdapter) {
                 viewModel.loadData()
                 binding.mainFrameLayout.adapter = homeAdapter
+                binding.mainFrameLayout.setCurrentItem(viewModel.stateFlow.value.mainPage.index, false)
             }
             // When platCheck is true the Home tab is hidden. If it is the current page, move to
             // Shop so no hidden tab stays selected.
@@ -173,6 +175,7 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             if (binding.mainFrameLayout.adapter != touristsAdapter) {
                 binding.mainFrameLayout.adapter = touristsAdapter
+                binding.mainFrameLayout.setCurrentItem(viewModel.stateFlow.value.mainPage.index, false)
             }
             if (isPlatCheck) {
                 binding.bottomHome.visibility = View.GONE
