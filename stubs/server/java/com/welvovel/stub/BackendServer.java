@@ -713,7 +713,7 @@ public final class BackendServer {
     private Map<String, Object> featureInfo(JsonObject g) {
         return map("id", str(g, "id"), "bgPic", data.getAsJsonObject("featureGoods").get("bgPic").getAsString(), "goodsName", str(g, "goodsName"),
                 "loanAmount", str(g, "loanAmount"), "loanTerm", str(g, "loanTerm"), "monthRate", str(g, "monthRate"),
-                "loanTime", g.has("loanTime") ? str(g, "loanTime") : str(g, "lendTime") + "分钟", "tag", str(g, "tag"),
+                "loanTime", g.has("loanTime") ? str(g, "loanTime") : str(g, "lendTime"), "tag", str(g, "tag"),
                 "logo", str(g, "logo"), "applyCount", g.get("applyCount").getAsInt());
     }
 

@@ -155,10 +155,10 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
         }
 
         fastLoanAdapter.setEmptyView(
-            LoanEmptyView(this)
+            LoanEmptyView(this).apply { doOnReload { viewModel.loadData() } }
         )
         bankLoanAdapter.setEmptyView(
-            LoanEmptyView(this)
+            LoanEmptyView(this).apply { doOnReload { viewModel.loadData() } }
         )
         binding.recyclerView.setHasFixedSize(true)
     }
