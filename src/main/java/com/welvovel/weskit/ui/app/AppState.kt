@@ -145,9 +145,9 @@ class AppState(
     ) {
         var r = ""
         if (title != null) {
-            // The url is encoded so its own ?, & and = characters stay inside the url parameter
-            // instead of splitting the route's query.
-            r = Screen.Web.route + "?url=" + Uri.encode(url) + "&title=" + title
+            // The url and title are encoded so their own ?, &, = and % characters stay inside their
+            // parameters instead of splitting the route's query or breaking its decoding.
+            r = Screen.Web.route + "?url=" + Uri.encode(url) + "&title=" + Uri.encode(title)
         } else {
             r = Screen.Web.route + "?url=" + Uri.encode(url)
         }

@@ -253,7 +253,7 @@ fun CalculatePage(
                         imeAction = ImeAction.Done
                     )
                     // When the rate is blank, the field's value is the placeholder text itself.
-                    // Every edit writes the whole field text straight into state.rate.
+                    // SetRateFromInput strips that text and keeps only a parseable number.
                     BasicTextField(
                         value = rateText,
                         onValueChange = SetRateFromInput(state),
@@ -318,10 +318,10 @@ fun CalculateResultDialog(calculateState: CalculateState) {
     val loanDuration = BigDecimal.valueOf((calculateState.loanDuration + 1).toDouble())
     val rate = BigDecimal.valueOf(calculateState.rate.toDouble() / 100)
     // This is flat interest on the full principal for every month: principal × months × monthly
-    // rate. For example, 50000 × 12 × 0.005 gives 300.
+    // rate. For example, 50000 × 12 × 0.005 gives 3000.
     val totalInterest = totalLoanAmount.multiply(loanDuration).multiply(rate)
     // The monthly payment is (principal + total interest) / months, rounded half up to whole yuan.
-    // For example, 50300 / 12 = 4191.67, which becomes 4192. The divisor is at least 1, because
+    // For example, 53000 / 12 = 4416.67, which becomes 4417. The divisor is at least 1, because
     // the duration index is at least 0 here.
     val financialPayment = totalLoanAmount
         .add(totalInterest)

@@ -38,7 +38,7 @@ class FeedBackViewModel @Inject constructor(
     }
 
     var inputName by mutableStateOf("")
-    var inputPhone by mutableStateOf(savedStateHandle.get<String>("phone").toString())
+    var inputPhone by mutableStateOf(savedStateHandle.get<String>("phone").orEmpty())
     var inputContent by mutableStateOf("")
 
     var inputNameError by mutableStateOf(false)

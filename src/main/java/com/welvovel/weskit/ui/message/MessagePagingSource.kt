@@ -14,10 +14,10 @@ class MessagePagingSource(
     private val notifyType: String
 ) : PagingSource<Int, MessageBean>() {
     /**
-     * Refresh always reloads from key 0, whatever the scroll position.
+     * Refresh always reloads from the first page (key null = page 1), whatever the scroll position.
      */
     override fun getRefreshKey(state: PagingState<Int, MessageBean>): Int? {
-        return 0
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MessageBean> {
@@ -29,7 +29,7 @@ class MessagePagingSource(
             if (response != null) {
                 LoadResult.Page(
                     data = response.list,
-                    prevKey = if (response.noMoreDate()) null else response.currPage - 1,
+                    prevKey = if (response.noMoreDate() || response.isRefresh()) null else response.currPage - 1,
                     nextKey = if (response.noMoreDate()) null else response.currPage + 1
                 )
             } else {

@@ -84,7 +84,7 @@ class MessageViewModel @Inject constructor(
         // The title parameter is appended only when a title is given. Otherwise the route carries
         // just the encoded url.
         val route = if (title != null) {
-            "${Screen.Web.route}?url=${Uri.encode(url)}&title=$title"
+            "${Screen.Web.route}?url=${Uri.encode(url)}&title=${Uri.encode(title)}"
         } else {
             "${Screen.Web.route}?url=${Uri.encode(url)}"
         }

@@ -125,7 +125,7 @@ class ViewerViewModel @Inject constructor(
      */
     fun navigateToWeb(url: String, title: String? = null) {
         val route = if (title != null) {
-            "${Screen.Web.route}?url=${Uri.encode(url)}&title=$title"
+            "${Screen.Web.route}?url=${Uri.encode(url)}&title=${Uri.encode(title)}"
         } else {
             "${Screen.Web.route}?url=${Uri.encode(url)}"
         }
