@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The pages of a paging flow as Compose state, as paging-compose's LazyPagingItems holds them (that
- * artifact isn't served here): [count] items loaded so far; reading item [get] tells the pager where
+ * artifact is not among the build's dependencies): [count] items loaded so far; reading item [get] tells the pager where
  * the list is, so it loads the next page near the end.
  */
 class PagedItems<T : Any> internal constructor() {
