@@ -20,7 +20,6 @@ import com.welvovel.hellohi.R
 import com.welvovel.hellohi.databinding.DialogBottomPayMembershipBinding
 import com.welvovel.hellohi.funtion.data.enums.PaymentMethod
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.delay
 
 @AndroidEntryPoint(BaseDialog::class)
 class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog_bottom_pay_membership) {
@@ -145,17 +144,9 @@ class PayMembershipBottomDialog : Hilt_PayMembershipBottomDialog(R.layout.dialog
                                     // so this callback and the show call below belong to that
                                     // dialog, not this one.
                                     doOnPayCallback {
-                                        if (it) {
-                                            // Qualified with this@ because plain lifecycleScope
-                                            // here would resolve to the PayCancelDialog's scope;
-                                            // the reload is tied to this dialog's lifecycle
-                                            // instead.
-                                            this@PayMembershipBottomDialog.lifecycleScope.launchWhenResumed {
-                                                // 延迟加载数据
-                                                delay(2000)
-                                                this@PayMembershipBottomDialog.viewModel.loadData()
-                                            }
-                                        }
+                                        // This dialog is dismissed by then, so a paid retry is
+                                        // passed on to this dialog's caller, which reloads.
+                                        if (it) this@PayMembershipBottomDialog.onPayCallback.invoke(true)
                                     }
                                     show(
                                         this@PayMembershipBottomDialog.requireActivity().supportFragmentManager,

@@ -192,6 +192,7 @@ class MemberActivity : Hilt_MemberActivity() {
                         if (it) {
                             lifecycleScope.launchWhenResumed {
                                 delay(500)
+                                viewModel.loadViewerInfo()
                             }
                         }
                     }

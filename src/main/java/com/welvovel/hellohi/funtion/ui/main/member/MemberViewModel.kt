@@ -38,6 +38,13 @@ class MemberViewModel @Inject constructor(
     fun getViewerInfo(): StateFlow<ViewerInfo> = apiRepository.viewerInfo
 
     /**
+     * Reloads the user from the server; the screen follows viewerInfo (after a payment).
+     */
+    fun loadViewerInfo() {
+        viewModelScope.launch { apiRepository.myInfoData() }
+    }
+
+    /**
      * 获取会员数据
      */
     fun getListData() {
