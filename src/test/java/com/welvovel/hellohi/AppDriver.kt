@@ -43,14 +43,14 @@ object AppDriver {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, settled)
     }
 
-    /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity or 5 s pass. */
+    /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity or 20 s pass. */
     fun start(intent: Intent, settled: (Activity) -> Boolean = { false }): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return runUntil(Robolectric.buildActivity(cls, intent).setup().get(), settled)
     }
 
     /** Runs the main looper while the app's calls go to the server, starting each activity it opens. */
-    fun runUntil(from: Activity, settled: (Activity) -> Boolean = { false }, millis: Long = 5000): Activity {
+    fun runUntil(from: Activity, settled: (Activity) -> Boolean = { false }, millis: Long = 20000): Activity {
         var top = from
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {

@@ -4,6 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -15,7 +16,8 @@ import java.io.File
 class AppHost {
     @Test
     fun start() {
-        val activity = AppDriver.launch()
+        // the screen the launcher opens: the next activity, or the first run's agreement over the launcher
+        val activity = AppDriver.launch { it.javaClass.simpleName != "HandlerActivity" || ShadowDialog.getLatestDialog()?.isShowing == true }
         println("Screen: ${activity.javaClass.name}")
         AppDriver.screenTexts(activity).forEach { println("  $it") }
         val png = File(System.getProperty("app.screenshot", "target/screen.png"))
