@@ -32,8 +32,12 @@ object AppDriver {
         BackendServer.start(Integer.getInteger("stub.port", 0)).also { System.setProperty("app.baseUrl", it.baseUrl()) }
     }
 
+    /** No condition: the app is run for [IDLE_MILLIS]. */
+    private val never: (Activity) -> Boolean = { false }
+    private const val IDLE_MILLIS = 5000L
+
     /** Starts the app from its launcher; returns the activity on top once [settled] holds. */
-    fun launch(settled: (Activity) -> Boolean = { false }): Activity {
+    fun launch(settled: (Activity) -> Boolean = never): Activity {
         server
         val app = RuntimeEnvironment.getApplication()
         // Android creates every provider of the manifest at start (androidx.startup's, utilcode's, ...)
@@ -43,14 +47,17 @@ object AppDriver {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, settled)
     }
 
-    /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity or 20 s pass. */
-    fun start(intent: Intent, settled: (Activity) -> Boolean = { false }): Activity {
+    /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity. */
+    fun start(intent: Intent, settled: (Activity) -> Boolean = never): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return runUntil(Robolectric.buildActivity(cls, intent).setup().get(), settled)
     }
 
-    /** Runs the main looper while the app's calls go to the server, starting each activity it opens. */
-    fun runUntil(from: Activity, settled: (Activity) -> Boolean = { false }, millis: Long = 20000): Activity {
+    /**
+     * Runs the main looper while the app's calls go to the server, starting each activity it opens,
+     * until [settled] holds (20 s at most, for loaded machines) or, with no condition, for 5 s.
+     */
+    fun runUntil(from: Activity, settled: (Activity) -> Boolean = never, millis: Long = if (settled === never) IDLE_MILLIS else 20000): Activity {
         var top = from
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
