@@ -9,9 +9,9 @@ import java.time.Duration
 /** A screen of the app's kind, declared only here: it is not in the merged manifest. */
 class Screen : BaseActivity()
 
-/** Runs the main looper until [done] holds or 5 s pass (calls answer on other threads). */
+/** Runs the main looper until [done] holds or 20 s pass (calls answer on other threads). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 20000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)

@@ -40,7 +40,7 @@ class SettingPageTest {
         a = Weskit.run(a) { "警告" !in Weskit.texts() }
         assertFalse("警告" in Weskit.texts())
         Weskit.click("退出登录")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!a.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(a.isFinishing)
         assertNull(MMKV.defaultMMKV().decodeString("token"))

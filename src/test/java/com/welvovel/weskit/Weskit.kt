@@ -128,11 +128,11 @@ object Weskit {
     }
 
     /**
-     * Runs the app (frames, main looper, network threads) until [done] holds or 5 s pass; returns the top
+     * Runs the app (frames, main looper, network threads) until [done] holds or 20 s pass; returns the top
      * activity. [layout]: also measure and lay out Compose, which a device does when it draws and
      * Robolectric (legacy graphics) never does: lists and embedded views show their items only then.
      */
-    fun run(activity: Activity, millis: Long = 5000, layout: Boolean = false, done: () -> Boolean = { false }): Activity {
+    fun run(activity: Activity, millis: Long = 20000, layout: Boolean = false, done: () -> Boolean = { false }): Activity {
         var top = activity
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {

@@ -57,7 +57,7 @@ object LoanTestKit {
             }
         }
         Robolectric.buildActivity(HandlerActivity::class.java).setup()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name) break

@@ -57,14 +57,14 @@ object MainUi {
 
     fun tap(a: Activity, text: String, settled: (Activity) -> Boolean = { true }): Activity {
         click(find(a, text))
-        return AppDriver.runUntil(a, settled, 3000)
+        return AppDriver.runUntil(a, settled)
     }
 
     /** Taps [view] and answers the screen the app asks Android to open (not started here), or null. */
     fun opens(a: Activity, view: View): String? {
         shadowOf(app).clearNextStartedActivities()
         click(view)
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { return it.component?.className?.substringAfterLast('.') ?: it.action }

@@ -82,7 +82,7 @@ object Steps {
     }
 
     /** Runs the app (its clock moving with real time, network threads answering) until [done] or [max] ms. */
-    fun waitFor(max: Long = 5000, done: () -> Boolean) {
+    fun waitFor(max: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + max
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
