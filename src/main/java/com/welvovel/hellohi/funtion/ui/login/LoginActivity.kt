@@ -9,9 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.business.extension.Internals
@@ -157,14 +155,10 @@ class LoginActivity : Hilt_LoginActivity() {
         })
         binding.loginEditCodeButton.setOnDebouncedClickListener {
             lifecycleScope.launch {
-                // The block runs again each time the activity returns to STARTED, which calls
-                // sendCode anew. Every tap also launches a further collector.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.sendCode(binding.loginEditPhone.text.toString()).collect {
-                        // Only a non-null result starts the 60-second countdown on the code
-                        // button.
-                        if (it != null) timerLogin.start()
-                    }
+                viewModel.sendCode(binding.loginEditPhone.text.toString()).collect {
+                    // Only a non-null result starts the 60-second countdown on the code
+                    // button.
+                    if (it != null) timerLogin.start()
                 }
             }
         }
