@@ -78,7 +78,10 @@ class SessionTest {
         main.tap(R.id.setting_image)
         val setting = AppDriver.runUntil(main, { it is SettingActivity })
         setting.tap(R.id.setting_quit)
-        AppDriver.runUntil(main, { setting.isFinishing && signedOut(main) })
+        AppDriver.runUntil(main, { setting.isFinishing && main.shows(MyFragment::class.java) })
+        // back on the page it left, now among the signed-out tabs: the first one is Tourists again
+        tap(main.findViewById<ViewGroup>(R.id.bottomBarLayout).getChildAt(0))
+        AppDriver.runUntil(main, ::signedOut)
         assertTrue(setting.isFinishing && signedOut(main))
         assertNull(kv.decodeString("token") ?: kv.decodeString("tel"))
         assertTrue(call("hzydc/user/info", token).contains("\"code\":401"))
