@@ -164,6 +164,25 @@ public final class BackendServer {
         System.out.println("[stub] order " + orderNo + " paid for " + o.tel);
     }
 
+    /**
+     * FOR TESTS ONLY: publishes a release: versionStr (also the wrapper's appVersion) and minVersion (callers below it
+     * must update), with an APK of apkBytes bytes served here as its updateUrl; apkBytes < 0 leaves that URL unserved.
+     */
+    public synchronized String publishRelease(String version, String minVersion, int apkBytes) {
+        JsonObject u = data.getAsJsonObject("update");
+        String key = "apk/hellohi-" + version + "-" + (nextFileId++) + ".apk";
+        u.addProperty("versionStr", version);
+        u.addProperty("lastestVersion", version);
+        u.addProperty("minVersion", minVersion);
+        u.addProperty("updateUrl", baseUrl() + "files/" + key);
+        if (apkBytes >= 0) {
+            byte[] apk = new byte[apkBytes];
+            random.nextBytes(apk);
+            files.put(key, new Upload("application/vnd.android.package-archive", apk));
+        }
+        return baseUrl() + "files/" + key;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(System.getProperty("stub.port", "8080"));
         BackendServer server = start(port);

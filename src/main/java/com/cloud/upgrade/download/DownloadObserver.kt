@@ -22,7 +22,7 @@ class DownloadObserver(
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
         val downloadInfo = getBytesAndStatus()
-        when (downloadInfo[2]) {
+        when (downloadInfo[2].toInt()) {
             // 准备中
             DownloadManager.STATUS_PENDING -> {
                 handler.sendEmptyMessage(DownloadManager.STATUS_PENDING)
@@ -41,7 +41,7 @@ class DownloadObserver(
                 // 到目前为止 index 下载的字节数，
                 // 如果以前没有下载过任何内容，即为0。
                 val currentBytes = downloadInfo[0]
-                val progress = if (totalBytes > 0) currentBytes * 100 / totalBytes else 0
+                val progress = if (totalBytes > 0) (currentBytes * 100 / totalBytes).toInt() else 0
                 val message = Message.obtain()
                 message.what = DownloadManager.STATUS_RUNNING
                 message.arg1 = progress
@@ -87,18 +87,18 @@ class DownloadObserver(
     /**
      * 通过 query 查询下载状态，包括已下载数据大小，总大小和下载状态
      */
-    private fun getBytesAndStatus(): IntArray {
-        val bytesAndStatus = intArrayOf(-1, -1, 0)
+    private fun getBytesAndStatus(): LongArray {
+        val bytesAndStatus = longArrayOf(-1, -1, 0)
         var cursor: Cursor? = null
         try {
             cursor = downloadManager.query(query)
             if (cursor != null && cursor.moveToFirst()) {
                 //已经下载的字节数
-                bytesAndStatus[0] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                bytesAndStatus[0] = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 //总需下载的字节数
-                bytesAndStatus[1] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                bytesAndStatus[1] = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 //状态所在的列索引
-                bytesAndStatus[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                bytesAndStatus[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)).toLong()
             }
         } finally {
             cursor?.close()

@@ -1,0 +1,91 @@
+package com.welvovel.hellohi.funtion.ui.setting
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.FragmentActivity
+import com.welvovel.hellohi.funtion.ui.main.tourists.TouristsFragment
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mmkv.MMKV
+import com.welvovel.hellohi.AppDriver
+import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.ui.main.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingActivityTest {
+    private fun phoneShown(tel: String) = { a: android.app.Activity -> a.findViewById<TextView>(R.id.phone_number).text == tel }
+
+    @Test
+    fun changeAvatarUploadsThePickedImageAndShowsIt() {
+        val setting = I9.openSignedIn("13810000901", SettingActivity::class.java, settled = phoneShown("13810000901"))
+        shadowOf(I9.app as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        I9.tap(setting.findViewById(R.id.update_profile_photo))
+        // the picker's own screen opens (the device's part) ...
+        assertEquals(PictureSelectorSupporterActivity::class.java.name,
+            shadowOf(I9.app as android.app.Application).nextStartedActivity.component!!.className)
+        // ... and returns the picked image as it does: through the app's compress engine, then its result listener
+        val picked = File(I9.app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val config = SelectorProviders.getInstance().selectorConfig
+        val media = LocalMedia.generateLocalMedia(I9.app, picked.absolutePath)
+        config.compressEngine.onStartCompress(I9.app, arrayListOf(media)) { config.onResultCallListener.onResult(it) }
+        val photo = setting.findViewById<ImageView>(R.id.profile_photo)
+        // the crossfade runs on the clock, so let it pass before each look
+        fun centre() = photo.also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }.drawable?.takeIf { it.intrinsicWidth > 0 }?.toBitmap()?.let { it.getPixel(it.width / 2, it.height / 2) }
+        AppDriver.runUntil(setting, { centre() == Color.RED })
+        val faceUrl = I9.repository(setting)!!.viewerInfo.value.user!!.faceUrl!!
+        assertTrue(faceUrl, faceUrl.startsWith(AppDriver.server.baseUrl() + "files/face/"))
+        assertEquals(Color.RED, centre())
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndLeadsToTheSignedOutMain() = endSession("13810000902", R.id.setting_quit)
+
+    @Test
+    fun cancelAccountWarnsThenEndsTheSessionTheSameWay() = endSession("13810000903", R.id.cancel_account)
+
+    private fun endSession(tel: String, button: Int) {
+        val setting = I9.openSignedIn(tel, SettingActivity::class.java, settled = phoneShown(tel))
+        val token = MMKV.defaultMMKV().decodeString("token")!!
+        I9.tap(setting.findViewById(button))
+        if (button == R.id.cancel_account) {
+            assertTrue(I9.texts(setting).containsAll(listOf("注销账号", "注销账号将清除您的所有数据，你确定要这么做吗？", "确定", "取消")))
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        AppDriver.runUntil(setting, { it.isFinishing })
+        assertTrue(setting.isFinishing)
+        assertNull(MMKV.defaultMMKV().decodeString("token"))
+        assertNull(MMKV.defaultMMKV().decodeString("tel"))
+        assertNull(I9.repository(setting)!!.viewerInfo.value.user)
+        // the server ended the session too
+        val info = OkHttpClient().newCall(Request.Builder().url(AppDriver.server.baseUrl() + "hzydc/user/info").header("token", token).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        assertEquals(401, info.getInt("code"))
+        // the main screen under it now holds the signed-out pages
+        val main = AppDriver.start(android.content.Intent(I9.app, MainActivity::class.java)) { a ->
+            (a as FragmentActivity).supportFragmentManager.fragments.any { it is TouristsFragment } }
+        assertTrue((main as FragmentActivity).supportFragmentManager.fragments.any { it is TouristsFragment })
+    }
+}

@@ -1,0 +1,133 @@
+package com.welvovel.hellohi.funtion.ui.setting
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import android.view.View
+import com.cloud.upgrade.UpdateManager
+import com.cloud.upgrade.dialog.NumberProgressBar
+import com.welvovel.hellohi.AppDriver
+import com.welvovel.hellohi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.security.Permission
+import com.cloud.upgrade.R as UR
+
+/** Job 3 (check for an update, download, install) and its rules: forced against optional, a failed download's buttons. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+    private val remark = "1. 优化登录体验\n2. 修复已知问题"
+    private val app get() = I9.app as Application
+
+    @After
+    fun back() {
+        AppDriver.server.publishRelease("1.0.0", "1.0.0", 0) // the app's own version again: no update for later tests
+    }
+
+    /** Opens Settings signed in and taps "check for update" after the server published [version] (must-update below [minVersion]). */
+    private fun checkUpdate(tel: String, version: String?, minVersion: String = "1.0.0", apkBytes: Int = 300_000): Activity {
+        val setting = I9.openSignedIn(tel, SettingActivity::class.java)
+        I9.allowUpdateCheck(false) // only the settings row checks here
+        version?.let { AppDriver.server.publishRelease(it, minVersion, apkBytes) }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowToast.reset()
+        I9.tap(setting.findViewById(R.id.setting_update_layout))
+        return AppDriver.runUntil(setting, { I9.dialogShowing() || I9.toast() != null })
+    }
+
+    private fun button(id: Int) = I9.dialogView<View>(id)
+
+    @Test
+    fun checkForUpdateDownloadsTheServersFileWithProgressThenInstalls() {
+        checkUpdate("13810000911", null)
+        assertEquals("当前已是最新版本", I9.toast())
+
+        val setting = checkUpdate("13810000912", "1.0.1")
+        assertTrue(I9.texts(setting).toString(), I9.texts(setting).containsAll(listOf("发现新版本", remark, "以后再说", "立即更新")))
+        I9.tap(button(UR.id.btnUpdateNow))
+        assertEquals("下载中...", I9.toast())
+        assertEquals(1, I9.downloads())
+        val progress = mutableListOf<Int>()
+        val bar = I9.dialogView<NumberProgressBar>(UR.id.nbpProgress)
+        assertTrue(I9.runSystemDownload() { progress += bar.progress })
+        assertEquals(listOf(25, 50, 75, 100), progress)
+        assertFalse(I9.dialogShowing()) // an optional update closes its dialog when done
+        // DownloadReceiver: DOWNLOAD_COMPLETE opens the package installer on the downloaded file
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(install.data.toString(), install.data.toString().endsWith(".apk"))
+        // ... and a tap on the download notification opens the system's downloads list
+        app.sendBroadcast(Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun optionalUpdateOffersLaterAndNowWhileAForcedOneOnlyMustUpdate() {
+        val optional = checkUpdate("13810000913", "1.0.1", minVersion = "1.0.0")
+        assertTrue(I9.texts(optional).containsAll(listOf(remark, "以后再说", "立即更新")))
+        assertFalse(I9.texts(optional).contains("必须更新"))
+        I9.tap(button(UR.id.btnUpdateLater))
+        assertFalse(I9.dialogShowing())
+        assertTrue(UpdateManager.isUpdateLater)
+        assertEquals(0, I9.downloads())
+
+        val forced = checkUpdate("13810000914", "1.0.2", minVersion = "1.0.2")
+        val texts = I9.texts(forced)
+        assertTrue(texts.containsAll(listOf(remark, "必须更新")))
+        assertFalse(texts.contains("以后再说") || texts.contains("立即更新"))
+        I9.tap(button(UR.id.dialog_update_must_ok))
+        assertEquals(1, I9.downloads())
+        assertTrue(I9.runSystemDownload())
+        assertTrue(I9.dialogShowing()) // a forced update keeps its dialog up, at 100 %
+        assertEquals(100, I9.dialogView<NumberProgressBar>(UR.id.nbpProgress).progress)
+    }
+
+    @Test
+    fun aFailedDownloadOffersBrowserRetryAndCancelOrExit() {
+        val setting = checkUpdate("13810000915", "1.0.1", apkBytes = -1) // its update URL answers 404
+        I9.tap(button(UR.id.btnUpdateNow))
+        assertFalse(I9.runSystemDownload())
+        assertEquals("更新失败啦，请重试！", I9.toast())
+        assertEquals(View.GONE, button(UR.id.nbpProgress).visibility)
+        assertEquals(listOf(remark, "浏览器下载", "重试", "取消"), I9.texts(setting).takeLast(4))
+        val url = I9.downloadUri()
+        I9.tap(button(UR.id.btnUpdateBrowse))
+        assertEquals(Intent.ACTION_VIEW to url, shadowOf(app).nextStartedActivity.let { it.action to it.data })
+        I9.tap(button(UR.id.btnUpdateRetry))
+        assertEquals(2, I9.downloads())
+        assertFalse(I9.runSystemDownload())
+        I9.tap(button(UR.id.btnUpdateExit))
+        assertFalse(I9.dialogShowing())
+        assertFalse(setting.isFinishing)
+
+        // forced: the same state, but its last button is "退出" and quits the app
+        val forced = checkUpdate("13810000916", "1.0.2", minVersion = "1.0.2", apkBytes = -1)
+        I9.tap(button(UR.id.dialog_update_must_ok))
+        assertFalse(I9.runSystemDownload())
+        assertEquals(listOf("浏览器下载", "重试", "退出"), I9.texts(forced).takeLast(3))
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            I9.tap(button(UR.id.btnUpdateExit))
+            fail("the app did not exit")
+        } catch (e: SecurityException) {
+            assertEquals("exit 0", e.message)
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertTrue(forced.isFinishing)
+    }
+}
