@@ -39,6 +39,26 @@ class MainShellTest {
     }
 
     @Test
+    fun signedInTheBarShowsHomeShopAndMe() {
+        val a = launchMain("13810004111") { page(it) == "HomeFragment" }
+        assertEquals(listOf(true, true, true), tabs(a))
+        assertEquals("HomeFragment", page(a))
+    }
+
+    @Test
+    fun platCheckHidesTheHomeTabAndOpensShop() {
+        AppDriver.server.setPlatCheck("1")
+        try {
+            val a = launchMain("13810004112") { page(it) == "ShopFragment" && it.findViewById<View>(R.id.bottomHome).visibility == View.GONE }
+            assertEquals(listOf(false, true, true), tabs(a))
+            assertEquals(View.GONE, a.findViewById<View>(R.id.bottomHome).visibility)
+            assertEquals("ShopFragment", page(a))
+        } finally {
+            AppDriver.server.setPlatCheck("0")
+        }
+    }
+
+    @Test
     fun theMainPageExtraSelectsThePage() {
         val a = launchMain()
         MainActivity.start(a, MainViewModel.MainPage.Me)

@@ -29,6 +29,10 @@ object MainUi {
         return AppDriver.runUntil(a, settled ?: { false }, if (settled == null) 1000 else 4000)
     }
 
+    /** Runs the app with its clock moving on a frame at a time until [settled] holds (or 4 s pass). */
+    fun frames(a: Activity, settled: (Activity) -> Boolean): Activity =
+        AppDriver.runUntil(a, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); settled(it) }, 4000)
+
     /** The text of the last toast (the app's toasts carry their own view). */
     fun toast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.let { t ->
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: t.view?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
@@ -60,18 +64,21 @@ object MainUi {
         return AppDriver.runUntil(a, settled, 3000)
     }
 
-    /** Taps [view] and answers the screen the app asks Android to open (not started here), or null. */
-    fun opens(a: Activity, view: View): String? {
+    /** Taps [view] and answers the intent the app hands Android (not started here), or null. */
+    fun intentOf(view: View): Intent? {
         shadowOf(app).clearNextStartedActivities()
         click(view)
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it.component?.className?.substringAfterLast('.') ?: it.action }
+            shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
         return null
     }
+
+    /** Taps [view] and answers the screen the app asks Android to open (not started here), or null. */
+    fun opens(a: Activity, view: View): String? = intentOf(view)?.let { it.component?.className?.substringAfterLast('.') ?: it.action }
 
     fun opens(a: Activity, text: String) = opens(a, find(a, text))
 
@@ -87,11 +94,25 @@ object MainUi {
     fun page(a: Activity): String = (a as FragmentActivity).supportFragmentManager.fragments
         .firstOrNull { it !is androidx.fragment.app.DialogFragment && it.isResumed && it.view?.isShown == true }?.javaClass?.simpleName ?: ""
 
-    /** Starts the app from its launcher with the agreement already accepted, optionally signed in as [tel]. */
-    fun launchMain(tel: String? = null): Activity {
+    /** Starts the app from its launcher with the agreement already accepted, optionally signed in as [tel]; runs it until [settled]. */
+    fun launchMain(tel: String? = null, settled: ((Activity) -> Boolean)? = null): Activity {
         AppDriver.server
         if (tel != null) AppDriver.signIn(tel) else MMKV.defaultMMKV().encode("agreement", "1")
-        return wait(AppDriver.launch { it is MainActivity }, 500) { it is MainActivity && (if (tel == null) page(it) != "" else shows(it, "青橙借")) }
+        val ready = settled ?: { a -> if (tel == null) page(a) != "" else shows(a, "青橙借") }
+        return wait(AppDriver.launch { it is MainActivity }, 500) { it is MainActivity && ready(it) }
+    }
+
+    /** Tells [a]'s window it is on screen, as Android's window manager does (Robolectric leaves it GONE, and a Chronometer only runs in a visible window). */
+    fun windowShown(a: Activity) {
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(a.window.decorView)
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Scrolls the shown list to [position] (the test screen is small), as a finger would. */
+    fun scroll(a: Activity, position: Int) {
+        roots(a).flatMap(::views).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Pull to refresh on the current page, as a finger would. */
