@@ -42,7 +42,8 @@ class LaunchTest {
 
     @Test
     fun anAgreedUserGoesStraightInAndToTheReviewFaceWhileInReview() {
-        MMKV.defaultMMKV().encode("agreement", "1")
+        // the review face serves a signed-in user (its pages load the user), so sign in first
+        AppDriver.signIn("13810000401")
         AppDriver.server.setInReview("1")
         try {
             val top = AppDriver.launch { it !is HandlerActivity }
