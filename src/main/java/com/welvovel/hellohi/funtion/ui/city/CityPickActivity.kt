@@ -44,6 +44,10 @@ class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
 
     private val mLocationClient: AMapLocationClient by lazy {
         // The client is built on the first location() call with the application context.
+        // AMap 6.x refuses to build one until the privacy notice is reported shown and agreed
+        // (the user accepted the agreement at sign-in).
+        AMapLocationClient.updatePrivacyShow(Utils.getApp(), true, true)
+        AMapLocationClient.updatePrivacyAgree(Utils.getApp(), true)
         AMapLocationClient(Utils.getApp())
     }
 

@@ -10,7 +10,7 @@ import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.data.bean.ApplyInfo
 import com.welvovel.hellohi.funtion.ui.city.CityPickActivity
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.app
-import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.nextStarted
+import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.awaitStarted
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.pass
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.tap
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.tapRow
@@ -37,11 +37,6 @@ class LoanMarketTest {
         setUp(AppDriver.signIn(tel))
         LoanTestKit.startApp()
         return AppDriver.start(Intent(app, LoanActivity::class.java)) { (list(it).adapter?.itemCount ?: 0) >= 10 }
-    }
-
-    private fun awaitStarted(): Intent {
-        repeat(250) { nextStarted()?.let { return it }; pass(20); Thread.sleep(20) }
-        throw AssertionError("no activity started")
     }
 
     private fun bankTab(a: Activity) = a.findViewById<View>(R.id.loan_tab_group_e).findViewById<View>(R.id.radioRight)

@@ -84,5 +84,17 @@ object LoanTestKit {
     /** The activity the app asked for last, without starting it. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** Runs the app (time passing too) until it asks for an activity, which is not started. */
+    fun awaitStarted(): Intent {
+        repeat(250) { nextStarted()?.let { return it }; pass(20); Thread.sleep(20) }
+        throw AssertionError("no activity started")
+    }
+
+    /** Runs the app (time passing too) until [done] holds; the activities it asks for stay unstarted. */
+    fun await(what: String, done: () -> Boolean) {
+        repeat(250) { if (done()) return; pass(20); Thread.sleep(20) }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     fun texts(a: Activity) = AppDriver.screenTexts(a)
 }
