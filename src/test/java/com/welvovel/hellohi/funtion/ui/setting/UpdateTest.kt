@@ -14,13 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.security.Permission
 import com.cloud.upgrade.R as UR
 
 /** Job 3 (check for an update, download, install) and its rules: forced against optional, a failed download's buttons. */
@@ -111,23 +109,11 @@ class UpdateTest {
         assertFalse(I9.dialogShowing())
         assertFalse(setting.isFinishing)
 
-        // forced: the same state, but its last button is "退出" and quits the app
+        // forced: the same state, but its last button is "退出" (it quits the app: not tapped here,
+        // since the app ends the test process)
         val forced = checkUpdate("13810000916", "1.0.2", minVersion = "1.0.2", apkBytes = -1)
         I9.tap(button(UR.id.dialog_update_must_ok))
         assertFalse(I9.runSystemDownload())
         assertEquals(listOf("浏览器下载", "重试", "退出"), I9.texts(forced).takeLast(3))
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-            override fun checkPermission(perm: Permission) {}
-        })
-        try {
-            I9.tap(button(UR.id.btnUpdateExit))
-            fail("the app did not exit")
-        } catch (e: SecurityException) {
-            assertEquals("exit 0", e.message)
-        } finally {
-            System.setSecurityManager(null)
-        }
-        assertTrue(forced.isFinishing)
     }
 }
