@@ -43,7 +43,7 @@ class RealNameDetailActivity : Hilt_RealNameDetailActivity() {
         observerState(viewModel,
             RealNameDetailViewModel.ViewState::realNameData) {
             binding.tvName.text = it?.userVerify?.name
-            binding.tvIdCard.text = it?.userVerify?.idNo
+            binding.tvIdCard.text = it?.userVerify?.desIdNo
         }
     }
 

@@ -61,7 +61,7 @@ object RealNameOptionContract {
         CreditOption(1, "无芝麻分"),
         CreditOption(2, "600分以下"),
         CreditOption(3, "600-650分"),
-        CreditOption(4, "600-700分"),
+        CreditOption(4, "650-700分"),
         CreditOption(5, "700分以上"),
     )
 
@@ -92,7 +92,7 @@ object RealNameOptionContract {
     val BUSINESS_INCOME_ITEMS = listOf(
         CreditOption(1, "1-10万"),
         CreditOption(2, "11-20万"),
-        CreditOption(3, "1~20万以上"),
+        CreditOption(3, "20万以上"),
     )
 
 }

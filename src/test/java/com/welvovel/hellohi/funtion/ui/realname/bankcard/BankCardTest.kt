@@ -1,0 +1,96 @@
+package com.welvovel.hellohi.funtion.ui.realname.bankcard
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.ui.view.CleanableEditText
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.bind
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.boot
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.open
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.run
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tap
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tapInDialog
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.text
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.texts
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.toast
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.type
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.verify
+import com.welvovel.hellohi.funtion.ui.realname.capital.CapitalActivity
+import com.welvovel.hellohi.funtion.ui.realname.eva.IntelligentEvaluationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BankCardTest {
+    private fun rows(a: Activity) = a.findViewById<RecyclerView>(R.id.recycler_view)
+
+    /** Taps the clear icon at the phone field's right end. */
+    private fun clearWithIcon(e: CleanableEditText) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            e.dispatchTouchEvent(MotionEvent.obtain(t, t, it, e.width - 4f, e.height / 2f, 0))
+        }
+    }
+
+    @Test
+    fun aTypedCardIsBoundAndShowsInTheListAndInUserInfo() {
+        boot("13810000711")
+        val a = verify() // no card yet: the real-name step opens the card step
+        assertTrue(a is BindBankCardActivity)
+        run(a) { "张三" in texts(it) }
+        assertTrue(texts(a).containsAll(listOf("张三", "11*************02X", "138****0711")))
+        bind(a, "6222021234567890123", "工商银行", "13810000711")
+        run(a) { it.isFinishing }
+        assertTrue(a.isFinishing) // no next step asked for
+        val list = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        assertTrue(texts(list).containsAll(listOf("工商银行", "6222021234567890123", "默认")))
+        // user/info now says a card is bound
+        assertEquals(false, (list as BankCardManagerActivity).apiRepository!!.viewerInfo.value.user?.isBindBank)
+    }
+
+    @Test
+    fun eachFieldIsCheckedBeforeBinding() {
+        boot("13810000712")
+        val unverified = open(BindBankCardActivity::class.java, "retainCapital" to false, "jumpEva" to false)
+        unverified.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
+        tap(unverified, R.id.confirm_submit)
+        assertEquals("请先实名", toast())
+        val a = verify("王五", "11010519800101001X")
+        type(a, R.id.edit_phone_number, "1381000")
+        tap(a, R.id.btnSendCode)
+        assertEquals("请输入正确手机号", toast())
+        type(a, R.id.edit_phone_number, "0712")
+        tap(a, R.id.btnSendCode)
+        assertEquals("请查看并同意协议", toast()) // the code is sent only with the agreement ticked
+        tap(a, R.id.confirm_submit)
+        assertEquals("请查看并同意协议", toast())
+        a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
+        tap(a, R.id.confirm_submit)
+        assertEquals("请输入银行卡号", toast())
+        type(a, R.id.edit_bank_card_number, "62220212")
+        tap(a, R.id.confirm_submit)
+        assertEquals("请输入所属银行", toast())
+        type(a, R.id.edit_bank_name, "建设银行")
+        clearWithIcon(a.findViewById(R.id.edit_phone_number))
+        assertEquals("", text(a, R.id.edit_phone_number))
+        tap(a, R.id.confirm_submit)
+        assertEquals("请输入预留手机号", toast())
+        type(a, R.id.edit_phone_number, "13810000712")
+        tap(a, R.id.confirm_submit)
+        assertEquals("请输入6位验证码", toast())
+        tap(a, R.id.btnSendCode)
+        run(a) { text(a, R.id.btnSendCode).endsWith("s") }
+        type(a, R.id.edit_sms_code, com.welvovel.hellohi.AppDriver.server.lastCode("13810000712"))
+        tap(a, R.id.confirm_submit) // a short card number: the server refuses it
+        run(a) { toast() == "银行卡号不正确" }
+        assertEquals("银行卡号不正确", toast())
+        assertFalse(a.isFinishing)
+    }
+}
