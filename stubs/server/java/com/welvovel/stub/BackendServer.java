@@ -140,6 +140,12 @@ public final class BackendServer {
         return c == null ? null : c.code();
     }
 
+    /** The questionnaire this user saved through /hzydc/loan/save (its request body as JSON), or null. */
+    public synchronized String customer(String tel) {
+        User u = users.get(tel);
+        return u == null || u.customer == null ? null : u.customer.toString();
+    }
+
     /** Order numbers of this user's orders, oldest first. */
     public synchronized List<String> orderNos(String tel) {
         return orders.values().stream().filter(o -> o.tel.equals(tel)).map(o -> o.orderNo).collect(Collectors.toList());

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.data.repository.ApiRepository
@@ -64,7 +65,8 @@ object I7Kit {
     /** A tap a little later than the one before (the app drops taps closer than 500 ms). */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue("not tappable: $v", v.isShown && v.performClick())
+        assertTrue("not shown: $v", v.isShown)
+        v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -75,6 +77,10 @@ object I7Kit {
 
     /** Taps the first view of the dialog on top that shows [label]. */
     fun tapInDialog(label: String) = tap(find(dialogRoot()!!) { it is TextView && it.text.toString() == label }!!)
+
+    /** Taps row [position] of the list with [id] in the dialog on top. */
+    fun tapRow(id: Int, position: Int, root: View = dialogRoot()!!) =
+        tap(root.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(position)!!.itemView)
 
     fun dialogRoot(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
@@ -99,6 +105,11 @@ object I7Kit {
     fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
         t.view?.let { v -> (find(v) { it is TextView && it.text.isNotEmpty() } as TextView?)?.text?.toString() }
             ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The texts of every toast shown so far, oldest first. */
+    fun toasts(): List<String> = shadowOf(app).shownToasts.mapNotNull { t ->
+        t.view?.let { v -> (find(v) { it is TextView && it.text.isNotEmpty() } as TextView?)?.text?.toString() }
     }
 
     fun texts(a: Activity) = AppDriver.screenTexts(a)

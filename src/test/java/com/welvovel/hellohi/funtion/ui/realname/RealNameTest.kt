@@ -90,4 +90,13 @@ class RealNameTest {
         I7Kit.tapInDialog(R.id.cancel)
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun theDetailShowsTheVerifiedNameAndTheMaskedId() {
+        boot("13810000704")
+        I7Kit.verify("赵六", "11010519900307123X")
+        val d = open(RealNameDetailActivity::class.java) { "赵六" in texts(it) }
+        assertTrue(texts(d).containsAll(listOf("赵六", "11*************23X")))
+        assertFalse(texts(d).contains("11010519900307123X"))
+    }
 }

@@ -2,6 +2,7 @@ package com.welvovel.hellohi.funtion.ui.realname.bankcard
 
 import android.app.Activity
 import android.os.SystemClock
+import android.view.View
 import android.view.MotionEvent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -92,5 +93,63 @@ class BankCardTest {
         run(a) { toast() == "银行卡号不正确" }
         assertEquals("银行卡号不正确", toast())
         assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun theListSetsTheDefaultAndTheDetailUnbindsOnlyAfterConfirm() {
+        val tel = "13810000713"
+        boot(tel)
+        bind(verify(), "6222021234567890123", "工商银行", tel)
+        val first = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        tap(first, R.id.add_bank_card)
+        val add = run(first) { it is BindBankCardActivity }
+        bind(add, "6217001234567890", "建设银行", tel)
+        run(add) { it.isFinishing }
+        val list = open(BankCardManagerActivity::class.java) { rows(it).childCount == 2 }
+        fun row(i: Int) = rows(list).findViewHolderForAdapterPosition(i)!!.itemView
+        fun isDefault(i: Int) = row(i).findViewById<View>(R.id.default_item).isShown
+        assertEquals(listOf(true, false), listOf(isDefault(0), isDefault(1)))
+        assertTrue(row(1).findViewById<View>(R.id.setting_item).isShown)
+        tap(row(1).findViewById<View>(R.id.setting_item))
+        run(list) { !isDefault(0) }
+        assertEquals(listOf(false, true), listOf(isDefault(0), isDefault(1)))
+        tap(row(1).findViewById<View>(R.id.default_item))
+        assertEquals("已经是默认银行卡！", toast())
+        // the default card's detail: it can't be unbound while another card exists
+        tap(row(1))
+        val detail = run(list) { it is EditBankCardActivity && "建设银行" in texts(it) }
+        assertTrue(texts(detail).containsAll(listOf("建设银行", "信用卡", "6217001234567890", tel)))
+        run(detail, 1000) { toast() == "不可解绑该银行卡！" }
+        assertEquals("不可解绑该银行卡！", toast())
+        // the other card: unbound after the confirm only
+        tap(row(0))
+        val other = run(list) { it is EditBankCardActivity && "工商银行" in texts(it) }
+        assertTrue(texts(other).containsAll(listOf("储蓄卡", "6222021234567890123")))
+        tap(other, R.id.unbund_bank_card)
+        assertTrue("确认解绑该银行卡吗？" in texts(other))
+        tapInDialog("取消")
+        assertFalse(other.isFinishing)
+        tapInDialog("确定")
+        run(other) { it.isFinishing }
+        assertTrue(other.isFinishing)
+        val after = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        assertTrue(texts(after).containsAll(listOf("建设银行", "默认")))
+        assertFalse("工商银行" in texts(after))
+    }
+
+    @Test
+    fun theStepAfterBindingFollowsTheExtras() {
+        val tel = "13810000714"
+        boot(tel)
+        verify()
+        val toCapital = open(BindBankCardActivity::class.java, "retainCapital" to true, "jumpEva" to true)
+        bind(toCapital, "6222021234567890001", "招商银行", tel)
+        val capital = run(toCapital) { it is CapitalActivity }
+        assertTrue(capital.intent.getBooleanExtra("jumpEva", false))
+        assertTrue(toCapital.isFinishing)
+        val toEva = open(BindBankCardActivity::class.java, "retainCapital" to false, "jumpEva" to true)
+        bind(toEva, "6222021234567890002", "招商银行", tel)
+        assertTrue(run(toEva) { it is IntelligentEvaluationActivity } is IntelligentEvaluationActivity)
+        assertTrue(toEva.isFinishing)
     }
 }

@@ -1,0 +1,83 @@
+package com.welvovel.hellohi.funtion.ui.realname.eva
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.ui.evaluation.LoanEvaluationActivity
+import com.welvovel.hellohi.funtion.ui.main.MainActivity
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.back
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.boot
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.dialogRoot
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.open
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.run
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tap
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tapInDialog
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tapRow
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.text
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.texts
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.toast
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.toasts
+import com.welvovel.hellohi.funtion.ui.realname.I7Kit.verify
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class EvaluationTest {
+    @Test
+    fun aPickedPurposeIsSavedThenTheMembershipIsBoughtThenTheTestingRunsAndTheEvaluationOpens() {
+        boot("13810000731")
+        verify()
+        val a = open(IntelligentEvaluationActivity::class.java) { "日常消费" in texts(it) }
+        assertTrue(texts(a).containsAll(listOf("13810000731", "张三", "日常消费")))
+        tap(a, R.id.loan_purpose)
+        assertTrue(texts(a).containsAll(listOf("房屋装修", "经营周转")))
+        tapRow(R.id.recycler_view, 5)
+        assertEquals("经营周转", text(a, R.id.loan_purpose))
+        tap(a, R.id.confirm_button)
+        assertEquals("请查看并同意协议", toast())
+        a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
+        tap(a, R.id.confirm_button)
+        run(a) { dialogRoot()?.findViewById<RadioGroup>(R.id.payTypeLayout) != null }
+        // unpaid (the Alipay stand-in always answers so): no testing, a message
+        tapInDialog(R.id.pay_button)
+        run(a) { "支付失败!" in toasts() }
+        assertTrue("支付失败!" in toasts())
+        // paid by bank card: the testing runs, then the loan evaluation opens
+        tap(a, R.id.confirm_button)
+        run(a) { dialogRoot()?.findViewById<RadioGroup>(R.id.payTypeLayout) != null }
+        val shown = mutableListOf<String>()
+        (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { shown += f.javaClass.simpleName }
+        }, false)
+        dialogRoot()!!.findViewById<RadioGroup>(R.id.payTypeLayout).check(R.id.checkBank)
+        tapInDialog(R.id.pay_button)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // the testing's animation
+        assertTrue(run(a) { it is LoanEvaluationActivity } is LoanEvaluationActivity)
+        assertEquals(listOf("MainTestingDialog"), shown)
+    }
+
+    @Test
+    fun backAsksAndLeavingGoesHome() {
+        boot("13810000732")
+        val a = open(IntelligentEvaluationActivity::class.java)
+        back(a)
+        assertTrue(texts(a).contains("继续评估"))
+        tapInDialog(R.id.confirm)
+        assertFalse(a.isFinishing)
+        back(a)
+        tapInDialog(R.id.cancel)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+}
