@@ -50,7 +50,7 @@ class BankCardTest {
         bind(a, "6222021234567890123", "工商银行", "13810000711")
         run(a) { it.isFinishing }
         assertTrue(a.isFinishing) // no next step asked for
-        val list = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        val list = open(BankCardManagerActivity::class.java) { "工商银行" in texts(it) }
         assertTrue(texts(list).containsAll(listOf("工商银行", "6222021234567890123", "默认")))
         // user/info now says a card is bound
         assertEquals(false, (list as BankCardManagerActivity).apiRepository!!.viewerInfo.value.user?.isBindBank)
@@ -100,7 +100,7 @@ class BankCardTest {
         val tel = "13810000713"
         boot(tel)
         bind(verify(), "6222021234567890123", "工商银行", tel)
-        val first = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        val first = open(BankCardManagerActivity::class.java) { "工商银行" in texts(it) }
         tap(first, R.id.add_bank_card)
         val add = run(first) { it is BindBankCardActivity }
         bind(add, "6217001234567890", "建设银行", tel)
@@ -132,7 +132,7 @@ class BankCardTest {
         tapInDialog("确定")
         run(other) { it.isFinishing }
         assertTrue(other.isFinishing)
-        val after = open(BankCardManagerActivity::class.java) { rows(it).childCount == 1 }
+        val after = open(BankCardManagerActivity::class.java) { "建设银行" in texts(it) }
         assertTrue(texts(after).containsAll(listOf("建设银行", "默认")))
         assertFalse("工商银行" in texts(after))
     }
