@@ -69,6 +69,15 @@ object I9 {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main looper (the clock moving on) until [done] holds or [millis] pass, while other threads work. */
+    fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+    }
+
     fun texts(activity: Activity) = AppDriver.screenTexts(activity)
     /** The latest toast's text (ToastUtils shows it in a view of its own). */
     fun toast(): String? = ShadowToast.getLatestToast()?.let { it.view?.let(::firstText) ?: ShadowToast.getTextOfLatestToast() }
