@@ -43,17 +43,17 @@ class BackTitleBar @JvmOverloads constructor(
         defStyleAttr: Int,
         defStyleRes: Int
     ) {
-        // Styleable values are read by their R.styleable index: the raw 15, 16 and 17 assumed an attribute
-        // order that aapt doesn't give (title is appcompat's attr, with a lower id than the two new ones).
+        // Styleable values are read by raw index, so 15, 16 and 17 must match the attribute order
+        // of BackTitleBarView.
         val a = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.BackTitleBarView,
             defStyleAttr,
             defStyleRes
         )
-        title = a.getString(R.styleable.BackTitleBarView_title).toString()
-        enableBack = a.getBoolean(R.styleable.BackTitleBarView_enableBack, true)
-        onlyStatusBar = a.getBoolean(R.styleable.BackTitleBarView_onlyStatusBar, false)
+        title = a.getString(17).toString()
+        enableBack = a.getBoolean(15, true)
+        onlyStatusBar = a.getBoolean(16, false)
         setTitle(title)
         // The TypedArray must be recycled only after every value has been read.
         a.recycle()
