@@ -28,9 +28,14 @@ import org.json.JSONObject
  * (Robolectric creates none), the launcher as Android starts it, and the activities the app asks for.
  */
 object AppDriver {
-    val server: BackendServer by lazy {
-        BackendServer.start(Integer.getInteger("stub.port", 0)).also { System.setProperty("app.baseUrl", it.baseUrl()) }
-    }
+    private val started: BackendServer by lazy { BackendServer.start(Integer.getInteger("stub.port", 0)) }
+
+    /**
+     * The stand-in backend, one per sandbox; each use points the app at it again, since a test class
+     * with another configuration runs in another sandbox with a server of its own.
+     */
+    val server: BackendServer
+        get() = started.also { System.setProperty("app.baseUrl", it.baseUrl()) }
 
     /** No condition: the app is run for [IDLE_MILLIS]. */
     private val never: (Activity) -> Boolean = { false }
@@ -49,6 +54,7 @@ object AppDriver {
 
     /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity. */
     fun start(intent: Intent, settled: (Activity) -> Boolean = never): Activity {
+        server
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return runUntil(Robolectric.buildActivity(cls, intent).setup().get(), settled)
     }

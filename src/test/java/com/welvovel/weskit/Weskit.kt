@@ -39,7 +39,12 @@ object Weskit {
         if (online) goOnline()
         // as on a device with animations off: page transitions end at once (Compose reads this scale)
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        return AppDriver.launch { it is FalseMainActivity && "嗨钱包推荐" in texts() } as FalseMainActivity
+        try {
+            return AppDriver.launch { it is FalseMainActivity && "嗨钱包推荐" in texts() } as FalseMainActivity
+        } finally {
+            // the flag is the server's, shared with the test classes that run after this one
+            AppDriver.server.setInReview("0")
+        }
     }
 
     fun goOnline() {
