@@ -3,6 +3,7 @@ package com.welvovel.hellohi
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.TextView
 import com.welvovel.stub.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.graphics.Bitmap
@@ -55,8 +57,27 @@ object AppDriver {
     /** Starts [intent]'s activity, then runs the app until [settled] holds for the top activity. */
     fun start(intent: Intent, settled: (Activity) -> Boolean = never): Activity {
         server
+        return runUntil(open(intent), settled)
+    }
+
+    /** The activities this host started, oldest first. */
+    private val running = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Opens [intent]'s activity as Android does: a singleTask one that is running gets the intent
+     * (onNewIntent) and the activities above it close; any other is created.
+     */
+    private fun open(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        running.removeAll { it.get().application !== app || it.get().isFinishing }
+        val singleTask = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+        val task = running.lastOrNull { singleTask && it.get().javaClass.name == intent.component!!.className }
+        if (task != null) {
+            running.subList(running.indexOf(task) + 1, running.size).onEach { it.get().finish() }.clear()
+            return task.newIntent(intent).get()
+        }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return runUntil(Robolectric.buildActivity(cls, intent).setup().get(), settled)
+        return Robolectric.buildActivity(cls, intent).setup().also { running += it }.get()
     }
 
     /**
@@ -70,8 +91,7 @@ object AppDriver {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null && next.component != null) {
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                top = Robolectric.buildActivity(cls, next).setup().get()
+                top = open(next)
                 continue
             }
             if (settled(top)) break

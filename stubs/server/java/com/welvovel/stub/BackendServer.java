@@ -411,9 +411,13 @@ public final class BackendServer {
         });
         on("POST", "/hzydc/bank/unbind", AUTH, this::unbindCard);
         // -- cities and catalogue
-        on("POST", "/hzydc/city/listAll", AUTH, r -> map("list", objects(data.getAsJsonArray("cities")).stream().map(g -> map(
-                "pinyin", str(g, "letter"), "children", objects(g.getAsJsonArray("children")).stream()
-                        .map(c -> map("id", c.get("id").getAsInt(), "name", str(c, "name"), "pinyin", str(c, "pinyin"))).toList())).toList()));
+        on("POST", "/hzydc/city/listAll", AUTH, r -> {
+            // the hot cities' group first: the city picker leaves it out of its list and shows them from getHotCity
+            List<Object> list = new ArrayList<>(List.of(cityGroup("热门", data.getAsJsonArray("hotCityIds").asList().stream()
+                    .map(id -> city(id.getAsString())).toList())));
+            objects(data.getAsJsonArray("cities")).forEach(g -> list.add(cityGroup(str(g, "letter"), objects(g.getAsJsonArray("children")))));
+            return map("list", list);
+        });
         on("GET", "/hzydc/hotcity/getHotCity", AUTH, r -> map("hotCity", data.getAsJsonArray("hotCityIds").asList().stream()
                 .map(id -> cityRef(id.getAsString())).toList()));
         on("POST", "/hzydc/goodstype/listAll", AUTH, r -> map("list", data.getAsJsonArray("goodsTypes")));
@@ -589,6 +593,11 @@ public final class BackendServer {
             for (JsonObject c : objects(g.getAsJsonArray("children")))
                 if (c.get("id").getAsString().equals(id)) return c;
         return null;
+    }
+
+    private Map<String, Object> cityGroup(String letter, List<JsonObject> children) {
+        return map("pinyin", letter, "children", children.stream()
+                .map(c -> map("id", c.get("id").getAsInt(), "name", str(c, "name"), "pinyin", str(c, "pinyin"))).toList());
     }
 
     private Map<String, Object> cityRef(String id) {

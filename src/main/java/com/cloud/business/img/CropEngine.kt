@@ -2,6 +2,8 @@ package com.cloud.business.img
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
@@ -9,7 +11,8 @@ import com.luck.picture.lib.engine.CropFileEngine
 
 /**
  * PictureSelector crop step (not in the first commit; written from its callers). Its crop library
- * (uCrop) is not served here, so this hands the picked image back uncropped, as a finished crop.
+ * (uCrop) is not served here, so the crop is done here: the picked image is cut to a centred square,
+ * written to the destination PictureSelector gives and handed back as the finished crop.
  */
 class CropEngine : CropFileEngine {
     @Suppress("DEPRECATION")
@@ -20,6 +23,11 @@ class CropEngine : CropFileEngine {
         dataSource: ArrayList<String>,
         requestCode: Int
     ) {
-        fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, srcUri))
+        val resolver = fragment.requireContext().contentResolver
+        val image = resolver.openInputStream(srcUri)!!.use { BitmapFactory.decodeStream(it) }
+        val side = minOf(image.width, image.height)
+        val square = Bitmap.createBitmap(image, (image.width - side) / 2, (image.height - side) / 2, side, side)
+        resolver.openOutputStream(destinationUri)!!.use { square.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, destinationUri))
     }
 }

@@ -47,8 +47,8 @@ class HiAlertDialog: BaseDialog(R.layout.dialog_alert) {
         binding.tvContent.text = builder.content
         binding.btnLeft.text = builder.leftBtnText
         binding.btnRight.text = builder.rightBtnText
-        // The left button reports false and the right button reports true.
-        binding.btnLeft.setOnDebouncedClickListener { onCallback(false) }
-        binding.btnRight.setOnDebouncedClickListener { onCallback(true) }
+        // The left button reports false and the right button reports true; either closes the dialog.
+        binding.btnLeft.setOnDebouncedClickListener { onCallback(false); dismiss() }
+        binding.btnRight.setOnDebouncedClickListener { onCallback(true); dismiss() }
     }
 }

@@ -1,12 +1,11 @@
 package com.welvovel.hellohi.funtion.ui.loan
 
-import androidx.appcompat.app.AppCompatActivity
-
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.cloud.business.extension.Internals
+import com.cloud.core.base.BaseActivity
 import com.cloud.core.extension.observerState
 import com.cloud.core.extension.setOnDebouncedClickListener
 import com.cloud.core.loading.bindLoading
@@ -25,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 借款进度
  */
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class LoanProgressActivity : Hilt_LoanProgressActivity() {
     private val binding by ActivityViewBindingDelegate(true, ActivityLoanProgressBinding::inflate)
     private val viewModel: LoanProgressViewModel by viewModels()

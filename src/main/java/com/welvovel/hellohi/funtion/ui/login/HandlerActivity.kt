@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * 启动页：首次启动先同意协议，再按 /agreement/getRegist 的审核状态进入 [MainActivity] 或 [FalseMainActivity]
+ * 启动页：首次启动先同意协议，再按 /agreement/getRegist 的审核状态进入 [MainActivity]，审核中已登录进入 [FalseMainActivity]、未登录进入 [LoginActivity]
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class HandlerActivity : Hilt_HandlerActivity() {
@@ -46,7 +46,12 @@ class HandlerActivity : Hilt_HandlerActivity() {
 
     private fun open(regist: ApiResponse<RegisterDataBean>) {
         CheckReviewInterceptor.inReview = regist.inReview ?: "0"
-        if (regist.isInReview) FalseMainActivity.start(this) else MainActivity.start(this)
+        when {
+            !regist.isInReview -> MainActivity.start(this)
+            // The review face is for a signed-in user: signed out, review starts at sign-in
+            MMKV.defaultMMKV().decodeString("token").isNullOrBlank() -> LoginActivity.start(this)
+            else -> FalseMainActivity.start(this)
+        }
         finish()
     }
 }

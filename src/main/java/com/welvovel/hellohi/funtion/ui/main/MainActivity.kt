@@ -1,7 +1,5 @@
 package com.welvovel.hellohi.funtion.ui.main
 
-import androidx.appcompat.app.AppCompatActivity
-
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.business.extension.Internals
+import com.cloud.core.base.BaseActivity
 import com.cloud.core.extension.observerState
 import com.cloud.core.viewbinding.ActivityViewBindingDelegate
 import com.welvovel.hellohi.databinding.ActivityMainBinding
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val viewModel: MainViewModel by viewModels()
     private val binding: ActivityMainBinding by ActivityViewBindingDelegate(true, ActivityMainBinding::inflate)

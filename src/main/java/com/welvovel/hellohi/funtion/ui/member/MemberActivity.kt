@@ -1,7 +1,5 @@
 package com.welvovel.hellohi.funtion.ui.member
 
-import androidx.appcompat.app.AppCompatActivity
-
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.business.extension.Internals
+import com.cloud.core.base.BaseActivity
 import com.cloud.core.extension.ActionDebounced
 import com.cloud.core.extension.observerState
 import com.cloud.core.extension.setOnDebouncedNavigationClickListener
@@ -36,7 +35,7 @@ import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class MemberActivity : Hilt_MemberActivity() {
 
     private val binding: FragmentMemberPageBinding by ActivityViewBindingDelegate(true, FragmentMemberPageBinding::inflate)

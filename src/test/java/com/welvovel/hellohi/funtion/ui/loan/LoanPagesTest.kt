@@ -54,17 +54,17 @@ class LoanPagesTest {
         // the sidebar lists the letters of the list; a touch on one shows it and scrolls the list to its index
         val side = a.findViewById<ViewGroup>(R.id.wg_sidebar_layout)
         val letters = side.children.map { (it as? TextView ?: it.findViewById(R.id.wg_sidebar_item_title)).text.toString() }.toList()
-        assertEquals(listOf("C", "G", "H"), letters.take(3))
+        assertEquals(listOf("B", "C", "G"), letters.take(3))
         val y = side.height * 2.5f / letters.size
         side.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5f, y, 0))
-        assertEquals("H", a.findViewById<TextView>(R.id.wg_sidebar_title).text.toString())
+        assertEquals("G", a.findViewById<TextView>(R.id.wg_sidebar_title).text.toString())
         pass(100)
         val shown = (list.layoutManager as LinearLayoutManager).run { findFirstVisibleItemPosition()..findLastVisibleItemPosition() }
         assertTrue(shown.toString(), shown.first > 0 && 2 in shown)
-        // a tap on 成都 (first city under C, below the hot-city header) sets it at the server and closes
+        // a tap on 成都 (first city under C, below the hot-city header and B) sets it at the server and closes
         list.scrollToPosition(0)
-        tapRow(list, 1)
-        val cities = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.item_city_pick_type_recyclerView)
+        tapRow(list, 2)
+        val cities = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.item_city_pick_type_recyclerView)
         tapRow(cities, 0)
         await("picker closes") { a.isFinishing }
         assertEquals("成都", call(token, "hzydc/user/getLocation").getJSONObject("data").getJSONObject("location").getString("cityName"))

@@ -9,6 +9,7 @@ import com.welvovel.hellohi.funtion.data.network.interceptor.AuthInterceptor
 import com.welvovel.hellohi.funtion.ui.main.MainActivity
 import com.welvovel.hellohi.funtion.ui.main.my.MyFragment
 import com.welvovel.hellohi.funtion.ui.setting.SettingActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -16,6 +17,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,17 @@ class SessionTest {
         }.build().newCall(Request.Builder().url(server.baseUrl() + "hzydc/user/info").build()).execute().close()
         assertNull(kv.decodeString("token") ?: kv.decodeString("tel"))
         assertEquals(HandlerActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSessionEndedOnTheMainScreenBringsThatSameScreenBackSignedOut() {
+        val token = AppDriver.signIn("13810000524")
+        val main = AppDriver.launch(::signedIn)
+        call("login/logout", token)
+        main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh() // Home's calls are answered 401
+        // the launcher starts the main screen again: the running one (singleTask) takes the intent
+        assertSame(main, AppDriver.runUntil(main, { it === main && signedOut(it) }))
+        assertTrue(signedOut(main))
     }
 
     @Test

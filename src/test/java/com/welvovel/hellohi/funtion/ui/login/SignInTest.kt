@@ -1,5 +1,6 @@
 package com.welvovel.hellohi.funtion.ui.login
 
+import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -73,22 +74,26 @@ class SignInTest {
         assertFalse(login.isFinishing)
     }
 
-    private fun signInOpensTheReviewFace(tel: String, inReview: Boolean) {
-        val login = openLogin()
+    private fun signInOpensTheReviewFace(login: Activity, tel: String) {
         login.fillIn(tel)
-        if (inReview) server.setInReview("1")
+        login.tap(R.id.login_bottom_button)
+        val top = AppDriver.runUntil(login, { it is FalseMainActivity })
+        assertTrue(top is FalseMainActivity)
+    }
+
+    @Test
+    fun aSignedOutStartInReviewSettlesOnSignInAndSigningInOpensTheReviewFace() {
+        server.setInReview("1")
         try {
-            login.tap(R.id.login_bottom_button)
-            val top = AppDriver.runUntil(login, { it is FalseMainActivity })
-            assertTrue(top is FalseMainActivity)
+            MMKV.defaultMMKV().encode("agreement", "1")
+            val login = AppDriver.launch { it is LoginActivity && loginState(it).regist != null }
+            assertTrue(login is LoginActivity)
+            signInOpensTheReviewFace(login, "13810000514")
         } finally {
             server.setInReview("0")
         }
     }
 
     @Test
-    fun whileTheServerSaysInReviewSignInOpensTheReviewFace() = signInOpensTheReviewFace("13810000514", true)
-
-    @Test
-    fun theReviewerPhoneOpensTheReviewFace() = signInOpensTheReviewFace("13800000000", false)
+    fun theReviewerPhoneOpensTheReviewFace() = signInOpensTheReviewFace(openLogin(), "13800000000")
 }

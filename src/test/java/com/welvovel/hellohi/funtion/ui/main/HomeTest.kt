@@ -32,6 +32,8 @@ class HomeTest {
     private fun userId() = MainUi.api("hzydc/user/info").getJSONObject("data").getJSONObject("user").getLong("id").toString()
     /** Time passes a display frame at a time. */
     private fun advance(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    /** Time passes a display frame at a time until [done] holds (10 s of it at most). */
+    private fun framesUntil(done: () -> Boolean) = repeat(625) { if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     @Test
     fun afterSignInTheTestingDialogRaisesTheAmountItStoresAndHomeShowsIt() {
@@ -51,18 +53,20 @@ class HomeTest {
         val bar = dialog.requireView().findViewById<ProgressBar>(R.id.progressBar3)
         val number = dialog.requireView().findViewById<TextView>(R.id.riseNumber)
 
-        advance(2500) // midway: the bar and the number are both on their way up to the amount it stored
+        framesUntil { bar.progress >= 20 } // midway: the bar and the number are both on their way up to the amount it stored
         val stored = MMKV.mmkvWithID(userId()).decodeString("HomeRandomMoney")
         assertTrue(stored, stored in listOf("25800", "33880", "55900"))
         assertTrue("${bar.progress}", bar.progress in 20..80)
         assertTrue(number.text.toString(), number.text.toString().toInt() in 1 until stored!!.toInt())
         assertTrue(dialog.dialog!!.isShowing)
 
-        advance(2000) // the bar is full: the dialog has closed itself
+        framesUntil { !dialog.isAdded } // the bar is full: the dialog has closed itself
         assertFalse(dialog.isAdded)
-        advance(4000) // Home shows the stored amount (read again 4 s after it found none)
+        // Home shows the stored amount: it reads it again 4 s after it found none
+        val amount = byId<TextView>(main, R.id.loanAmount)
+        AppDriver.runUntil(main, { amount.text.toString() == stored })
         assertEquals("HomeFragment", MainUi.page(main))
-        assertEquals(stored, byId<TextView>(main, R.id.loanAmount).text.toString())
+        assertEquals(stored, amount.text.toString())
         assertTrue(shows(main, "您的预审已通过(元)"))
     }
 
@@ -79,6 +83,19 @@ class HomeTest {
         assertEquals("MemberActivity", opens(a, find(a, "大额极速贷"))) // a VIP product, the user is not VIP
         MainUi.scroll(a, 11)
         assertEquals("LoanActivity", opens(a, "查看全部产品"))
+    }
+
+    @Test
+    fun becomingVipRedrawsTheProductRowsUnderTheirOwnNames() {
+        val tel = "13810004125"
+        var a = launchMain(tel)
+        MainUi.scroll(a, 11)
+        assertTrue(shows(a, "查看全部产品"))
+        MainUi.buy(1)
+        MainUi.pay(tel)
+        a = pull(a) { shows(it, "推荐产品") }
+        MainUi.scroll(a, 4)
+        assertFalse(shows(a, "大额极速贷"))
     }
 
     @Test

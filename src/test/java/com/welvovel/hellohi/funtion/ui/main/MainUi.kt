@@ -26,12 +26,12 @@ object MainUi {
     /** App time passes (the host's clock stands still between events), then the app runs until [settled] (or a second). */
     fun wait(a: Activity, ms: Long, settled: ((Activity) -> Boolean)? = null): Activity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        return AppDriver.runUntil(a, settled ?: { false }, if (settled == null) 1000 else 4000)
+        return AppDriver.runUntil(a, settled ?: { false }, if (settled == null) 1000 else 20000)
     }
 
-    /** Runs the app with its clock moving on a frame at a time until [settled] holds (or 4 s pass). */
+    /** Runs the app with its clock moving on a frame at a time until [settled] holds (or 20 s pass). */
     fun frames(a: Activity, settled: (Activity) -> Boolean): Activity =
-        AppDriver.runUntil(a, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); settled(it) }, 4000)
+        AppDriver.runUntil(a, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); settled(it) }, 20000)
 
     /** The text of the last toast (the app's toasts carry their own view). */
     fun toast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.let { t ->

@@ -72,7 +72,7 @@ class PagesTest {
     fun meSignedOutAsksForSignInOnItsGatedEntriesAndOpensTheOpenOnes() {
         val a = tap(launchMain(), "我的") { page(it) == "MyFragment" }
         assertTrue(shows(a, "登录/注册"))
-        assertFalse(shows(a, "实名认证") || shows(a, "借款进度") || shows(a, "我的服务"))
+        assertFalse(shows(a, "实名认证") || shows(a, "借款进度") || shows(a, "银行卡管理") || shows(a, "我的服务"))
         listOf("登录/注册", "我的订单", "全部订单", "意见反馈").forEach { assertEquals(it, "LoginActivity", opens(a, it)) }
         listOf(R.id.setting_image, R.id.customer_service_image).forEach { assertEquals("LoginActivity", opens(a, a.findViewById<View>(it))) }
         assertEquals("AboutUsActivity", opens(a, "关于我们"))
@@ -85,7 +85,7 @@ class PagesTest {
         var a = tap(launchMain(tel), "我的") { page(it) == "MyFragment" }
         listOf("138****4131", "立即开通", "未认证", "我的服务").forEach { assertTrue(it, shows(a, it)) }
         assertFalse(shows(a, "帮助中心"))
-        mapOf("全部订单" to "MyOrderActivity", "意见反馈" to "FeedBackActivity", "实名认证" to "RealNameActivity",
+        mapOf("全部订单" to "MyOrderActivity", "意见反馈" to "FeedBackActivity", "实名认证" to "RealNameActivity", "银行卡管理" to "BankCardManagerActivity",
             "立即开通" to "MemberActivity", "会员权益" to "MemberActivity", "信用检测" to "CreditIncreaseActivity",
             "用户协议" to "AgreementActivity", "关于我们" to "AboutUsActivity").forEach { (entry, screen) -> assertEquals(entry, screen, opens(a, entry)) }
         assertEquals("SettingActivity", opens(a, a.findViewById<View>(R.id.setting_image)))

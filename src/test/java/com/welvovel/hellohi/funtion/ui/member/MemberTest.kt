@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cloud.core.loading.LoadingDialog
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.dialog.PayCancelDialog
 import com.welvovel.hellohi.funtion.ui.evaluation.LoanEvaluationActivity
@@ -69,12 +73,17 @@ class MemberTest {
         waitFor { texts(a.window.decorView).contains("麦穗借") }
         assertTrue(vipShown(a))
         assertTrue(texts(a.window.decorView).containsAll(listOf("麦穗借", "海豚钱包")))
-        // a goods tap opens its URL in the in-app browser
+        // a goods tap opens its URL in the in-app browser, with the loading indicator up while its call runs
+        var loading = false
+        (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { loading = loading || f is LoadingDialog }
+        }, false)
         Steps.tapItem(a.findViewById(R.id.recycler_view), 0)
         waitFor { shadowOf(Steps.app).peekNextStartedActivity() != null }
         val web = shadowOf(Steps.app).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals("https://loan.example.com/p/4", web.getStringExtra("url"))
+        assertTrue(loading)
     }
 
     @Test

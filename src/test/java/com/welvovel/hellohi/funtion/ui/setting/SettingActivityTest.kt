@@ -1,7 +1,14 @@
 package com.welvovel.hellohi.funtion.ui.setting
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.fragment.app.Fragment
 import android.graphics.Color
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +37,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
+/** Where PictureSelector's own fragment takes the crop's result. */
+class Picker : Fragment() {
+    var cropped: Uri? = null
+    @Deprecated("as PictureSelector") @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { cropped = data?.getParcelableExtra(MediaStore.EXTRA_OUTPUT) }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingActivityTest {
@@ -44,20 +58,32 @@ class SettingActivityTest {
         // the picker's own screen opens (the device's part) ...
         assertEquals(PictureSelectorSupporterActivity::class.java.name,
             shadowOf(I9.app as android.app.Application).nextStartedActivity.component!!.className)
-        // ... and returns the picked image as it does: through the app's compress engine, then its result listener
+        // ... and returns the picked image as it does: through the app's crop engine (into the file it names), its
+        // compress engine, then its result listener. The picked image is wide: blue at the sides, red in the middle.
         val picked = File(I9.app.cacheDir, "picked.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .also { Canvas(it).drawRect(16f, 0f, 80f, 64f, Paint().apply { color = Color.RED }) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val config = SelectorProviders.getInstance().selectorConfig
-        val media = LocalMedia.generateLocalMedia(I9.app, picked.absolutePath)
+        val crop = File(I9.app.cacheDir, "CROP_picked.jpg")
+        val picker = Picker()
+        (setting as FragmentActivity).supportFragmentManager.beginTransaction().add(picker, "picker").commitNow()
+        config.cropFileEngine.onStartCrop(picker, Uri.fromFile(picked), Uri.fromFile(crop), arrayListOf(picked.absolutePath), 69)
+        assertEquals(Uri.fromFile(crop), picker.cropped)
+        val media = LocalMedia.generateLocalMedia(I9.app, crop.absolutePath)
         config.compressEngine.onStartCompress(I9.app, arrayListOf(media)) { config.onResultCallListener.onResult(it) }
         val photo = setting.findViewById<ImageView>(R.id.profile_photo)
+        fun red(pixel: Int?) = pixel != null && Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16
         // the crossfade runs on the clock, so let it pass before each look
         fun centre() = photo.also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)) }.drawable?.takeIf { it.intrinsicWidth > 0 }?.toBitmap()?.let { it.getPixel(it.width / 2, it.height / 2) }
-        AppDriver.runUntil(setting, { centre() == Color.RED })
+        AppDriver.runUntil(setting, { red(centre()) })
         val faceUrl = I9.repository(setting)!!.viewerInfo.value.user!!.faceUrl!!
         assertTrue(faceUrl, faceUrl.startsWith(AppDriver.server.baseUrl() + "files/face/"))
-        assertEquals(Color.RED, centre())
+        assertTrue(red(centre()))
+        // the uploaded avatar is the centred square: red from edge to edge
+        val face = OkHttpClient().newCall(Request.Builder().url(faceUrl).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
+        assertEquals(face.width, face.height)
+        assertTrue(red(face.getPixel(1, 1)) && red(face.getPixel(face.width - 2, face.height - 2)))
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.content.Intent
 import android.view.View
 import com.cloud.upgrade.UpdateManager
 import com.cloud.upgrade.dialog.NumberProgressBar
+import com.cloud.upgrade.dialog.UpdateRemindDialog
+import com.tencent.mmkv.MMKV
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +71,16 @@ class UpdateTest {
         app.sendBroadcast(Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aStartWithANewerReleaseAtTheServerShowsTheUpdateDialogOnTheMainScreen() {
+        MMKV.defaultMMKV().encode("agreement", "1")
+        AppDriver.server.publishRelease("1.0.1", "1.0.0", 300_000)
+        I9.allowUpdateCheck(true)
+        val main = AppDriver.launch { it is MainActivity && I9.dialogShowing() }
+        assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is UpdateRemindDialog })
+        assertTrue(I9.texts(main).containsAll(listOf("发现新版本", remark, "立即更新")))
     }
 
     @Test

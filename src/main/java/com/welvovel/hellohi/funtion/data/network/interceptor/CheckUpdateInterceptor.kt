@@ -1,9 +1,11 @@
 package com.welvovel.hellohi.funtion.data.network.interceptor
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.cloud.upgrade.UpdateManager
 import com.cloud.upgrade.entity.AppUpdate
+import com.welvovel.hellohi.funtion.ui.login.HandlerActivity
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Interceptor
@@ -25,6 +27,8 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
+        // The launcher closes before an update dialog could show over it, so its responses pass by.
+        if (ActivityUtils.getTopActivity() is HandlerActivity) return response
         val body = response.body ?: return response
         val mediaType = body.contentType()
         val result = body.string()

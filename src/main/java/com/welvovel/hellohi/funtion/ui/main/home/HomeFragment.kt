@@ -96,9 +96,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                     //进行item 优惠价刷新
                     if (it.user.isVipBool && !fastAdapter.data.isNullOrEmpty()) {
                         // Position 0 is the header view, so the refresh starts at 1 and redraws
-                        // every product row to show the VIP price. The count is itemCount, which
-                        // also includes the header and footer.
-                        fastAdapter.notifyItemRangeChanged(1, fastAdapter.itemCount)
+                        // every product row to show the VIP price.
+                        fastAdapter.notifyItemRangeChanged(1, fastAdapter.data.size)
                     }
                 }
             }

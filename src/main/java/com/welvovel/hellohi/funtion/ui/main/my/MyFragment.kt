@@ -109,8 +109,7 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
         binding.userInfoCard.setupUserInfo(viewerInfo?.user, platCheck)
         binding.myServiceCard.isVisible = platCheck != true && viewerInfo?.user != null
         binding.realNameLayout.isVisible = platCheck != true && viewerInfo?.user != null
-        // The bank card entry is always hidden here, whatever the check or login state.
-        binding.bankCard.isVisible = false
+        binding.bankCard.isVisible = platCheck != true && viewerInfo?.user != null
         binding.loanProgressLayout.isVisible = platCheck != true && viewerInfo?.user != null
         binding.myAgreement.visibility =
             if (platCheck != true && viewerInfo?.user != null) View.VISIBLE else View.GONE

@@ -142,10 +142,10 @@ class CapitalActivity : Hilt_CapitalActivity() {
                 .collect {
                     // Null emissions carry no result and are skipped.
                     it ?: return@collect
-                    // Code 0 opens the evaluation screen, 1 means the form was already submitted,
-                    // and any other code is treated as invalid identity info.
+                    // Code 0 opens the evaluation screen (or, without jumpEva, closes this one), 1 means
+                    // the form was already submitted, and any other code is treated as invalid identity info.
                     when (it.code) {
-                        0 -> IntelligentEvaluationActivity.start(this@CapitalActivity)
+                        0 -> if (viewModel.stateFlow.value.jumpEva) IntelligentEvaluationActivity.start(this@CapitalActivity) else finish()
                         1 -> ToastUtils.showShort("请勿重复提交")
                         else -> ToastUtils.showShort("实名信息错误，请输入本人有效信息")
                     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cloud.business.extension.Internals
+import com.cloud.core.base.BaseActivity
 import com.cloud.core.extension.observerState
 import com.cloud.core.extension.setOnDebouncedClickListener
 import com.cloud.core.viewbinding.ActivityViewBindingDelegate
@@ -22,7 +22,7 @@ import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class IntelligentEvaluationActivity : Hilt_IntelligentEvaluationActivity() {
 
     companion object {

@@ -127,8 +127,9 @@ class BankCardTest {
         assertTrue(texts(other).containsAll(listOf("储蓄卡", "6222021234567890123")))
         tap(other, R.id.unbund_bank_card)
         assertTrue("确认解绑该银行卡吗？" in texts(other))
-        tapInDialog("取消")
-        assertFalse(other.isFinishing)
+        tapInDialog("取消") // closes the question, the card stays
+        assertFalse(other.isFinishing || "确认解绑该银行卡吗？" in texts(other))
+        tap(other, R.id.unbund_bank_card)
         tapInDialog("确定")
         run(other) { it.isFinishing }
         assertTrue(other.isFinishing)

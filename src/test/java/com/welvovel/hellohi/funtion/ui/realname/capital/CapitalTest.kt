@@ -21,6 +21,7 @@ import com.welvovel.hellohi.funtion.ui.realname.eva.IntelligentEvaluationActivit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,18 @@ class CapitalTest {
         tap(a, R.id.confirm_submit)
         run(a, 2000) { toast() == "请勿重复提交" }
         assertEquals("请勿重复提交", toast())
+    }
+
+    @Test
+    fun withoutJumpEvaTheSaveClosesTheScreenInsteadOfOpeningTheEvaluation() {
+        boot("13810000723")
+        verify()
+        loadViewer()
+        val a = open(CapitalActivity::class.java, "jumpEva" to false) { "无房产" in texts(it) }
+        a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
+        tap(a, R.id.confirm_submit)
+        assertSame(a, run(a) { it.isFinishing })
+        assertTrue(a.isFinishing)
     }
 
     @Test
