@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.engine.CropFileEngine
+import java.io.File
 
 /**
  * PictureSelector crop step (not in the first commit; written from its callers). Its crop library
@@ -27,7 +28,8 @@ class CropEngine : CropFileEngine {
         val image = resolver.openInputStream(srcUri)!!.use { BitmapFactory.decodeStream(it) }
         val side = minOf(image.width, image.height)
         val square = Bitmap.createBitmap(image, (image.width - side) / 2, (image.height - side) / 2, side, side)
-        resolver.openOutputStream(destinationUri)!!.use { square.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        // PictureSelector names a file in its own folder (Uri.fromFile)
+        File(destinationUri.path!!).outputStream().use { square.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, destinationUri))
     }
 }

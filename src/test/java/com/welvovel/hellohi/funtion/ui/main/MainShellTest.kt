@@ -10,6 +10,7 @@ import com.welvovel.hellohi.funtion.ui.main.MainUi.launchMain
 import com.welvovel.hellohi.funtion.ui.main.MainUi.page
 import com.welvovel.hellohi.funtion.ui.main.MainUi.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,9 +62,10 @@ class MainShellTest {
     @Test
     fun theMainPageExtraSelectsThePage() {
         val a = launchMain()
-        MainActivity.start(a, MainViewModel.MainPage.Me)
-        val me = AppDriver.runUntil(a, { it !== a && page(it) == "MyFragment" })
+        MainActivity.start(a, MainViewModel.MainPage.Me) // the running main screen (singleTask) takes the intent
+        val me = AppDriver.runUntil(a, { page(it) == "MyFragment" })
         assertEquals("MyFragment", page(me))
+        assertSame(a, me)
     }
 
     @Test

@@ -64,7 +64,7 @@ class EvaluationTest {
         tapInDialog(R.id.pay_button)
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // the testing's animation
         assertTrue(run(a) { it is LoanEvaluationActivity } is LoanEvaluationActivity)
-        assertEquals(listOf("MainTestingDialog"), shown)
+        assertEquals(listOf("LoadingDialog", "MainTestingDialog"), shown) // the pay call shows the loading indicator
     }
 
     @Test
