@@ -37,7 +37,18 @@ object AppDriver {
      * with another configuration runs in another sandbox with a server of its own.
      */
     val server: BackendServer
-        get() = started.also { System.setProperty("app.baseUrl", it.baseUrl()) }
+        get() = started.also { System.setProperty("app.baseUrl", it.baseUrl()); endEarlierApp() }
+
+    /**
+     * An earlier test's app would run on (its calls in flight answering into this test's app, a 401 restarting
+     * its launcher); Android ends it with its process, so the activities this host started for it are closed,
+     * which cancels their calls.
+     */
+    private fun endEarlierApp() {
+        val app = RuntimeEnvironment.getApplication()
+        running.filter { it.get().application !== app }.forEach { runCatching { it.close() } }
+        running.removeAll { it.get().application !== app }
+    }
 
     /** No condition: the app is run for [IDLE_MILLIS]. */
     private val never: (Activity) -> Boolean = { false }
@@ -69,7 +80,8 @@ object AppDriver {
      */
     private fun open(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
-        running.removeAll { it.get().application !== app || it.get().isFinishing }
+        endEarlierApp()
+        running.removeAll { it.get().isFinishing }
         val singleTask = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
         val task = running.lastOrNull { singleTask && it.get().javaClass.name == intent.component!!.className }
         if (task != null) {

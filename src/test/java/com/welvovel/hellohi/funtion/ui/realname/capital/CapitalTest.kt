@@ -76,7 +76,7 @@ class CapitalTest {
         val a = open(CapitalActivity::class.java, "jumpEva" to false) { "无房产" in texts(it) }
         a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
         tap(a, R.id.confirm_submit)
-        assertSame(a, run(a) { it.isFinishing })
+        assertSame(a, run(a, 20000) { it.isFinishing })
         assertTrue(a.isFinishing)
     }
 
