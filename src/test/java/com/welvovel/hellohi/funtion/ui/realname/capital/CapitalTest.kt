@@ -2,6 +2,8 @@ package com.welvovel.hellohi.funtion.ui.realname.capital
 
 import android.view.View
 import android.widget.CheckBox
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.realname.I7Kit.back
@@ -73,7 +75,7 @@ class CapitalTest {
         boot("13810000723")
         verify()
         loadViewer()
-        val a = open(CapitalActivity::class.java, "jumpEva" to false) { "无房产" in texts(it) }
+        val a = open(CapitalActivity::class.java, "jumpEva" to false) { ViewModelProvider(it as ComponentActivity)[CapitalViewModel::class.java].stateFlow.value.realNameData != null }
         a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
         tap(a, R.id.confirm_submit)
         assertSame(a, run(a, 20000) { it.isFinishing })
