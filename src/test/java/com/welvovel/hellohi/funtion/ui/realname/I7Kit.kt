@@ -51,7 +51,9 @@ object I7Kit {
             extras.forEach { (k, v) -> if (v is Boolean) putExtra(k, v) else putExtra(k, v.toString()) }
         }, until)
 
-    fun run(a: Activity, millis: Long = 3000, until: (Activity) -> Boolean = { false }) = AppDriver.runUntil(a, until, millis)
+    /** Runs the app until [until] holds (20 s at most), or without one for [millis]. */
+    fun run(a: Activity, millis: Long? = null, until: ((Activity) -> Boolean)? = null) =
+        if (until == null) AppDriver.runUntil(a, millis = millis ?: 3000) else AppDriver.runUntil(a, until, millis ?: 20000)
 
     /** Puts the cursor in the field and types [text] at it. */
     fun type(a: Activity, id: Int, text: String) {

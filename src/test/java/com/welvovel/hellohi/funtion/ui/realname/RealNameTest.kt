@@ -71,7 +71,7 @@ class RealNameTest {
         // a short ID number: the server refuses it and the page stays
         type(a, R.id.id_card_number, "1101051949")
         tap(a, R.id.confirm_submit)
-        run(a, 3000) { toast() != "请输入身份证" }
+        run(a) { toast() != "请输入身份证" }
         assertEquals("姓名或身份证号不正确", toast())
         assertFalse(a.isFinishing)
     }

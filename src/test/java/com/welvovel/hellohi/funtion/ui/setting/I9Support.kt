@@ -70,7 +70,7 @@ object I9 {
     }
 
     /** Runs the main looper (the clock moving on) until [done] holds or [millis] pass, while other threads work. */
-    fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(millis: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

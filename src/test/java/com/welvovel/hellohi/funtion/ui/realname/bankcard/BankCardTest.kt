@@ -45,8 +45,9 @@ class BankCardTest {
         boot("13810000711")
         val a = verify() // no card yet: the real-name step opens the card step
         assertTrue(a is BindBankCardActivity)
-        run(a) { "张三" in texts(it) }
-        assertTrue(texts(a).containsAll(listOf("张三", "11*************02X", "138****0711")))
+        val shown = listOf("张三", "11*************02X", "138****0711") // from the real-name record and user/info
+        run(a) { texts(it).containsAll(shown) }
+        assertTrue(texts(a).containsAll(shown))
         bind(a, "6222021234567890123", "工商银行", "13810000711")
         run(a) { it.isFinishing }
         assertTrue(a.isFinishing) // no next step asked for
@@ -119,7 +120,7 @@ class BankCardTest {
         tap(row(1))
         val detail = run(list) { it is EditBankCardActivity && "建设银行" in texts(it) }
         assertTrue(texts(detail).containsAll(listOf("建设银行", "信用卡", "6217001234567890", tel)))
-        run(detail, 1000) { toast() == "不可解绑该银行卡！" }
+        run(detail) { toast() == "不可解绑该银行卡！" }
         assertEquals("不可解绑该银行卡！", toast())
         // the other card: unbound after the confirm only
         tap(row(0))

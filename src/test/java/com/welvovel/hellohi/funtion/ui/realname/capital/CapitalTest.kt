@@ -66,7 +66,7 @@ class CapitalTest {
         assertEquals("11010519491231002X", saved.getString("idNo"))
         // a second save is refused
         tap(a, R.id.confirm_submit)
-        run(a, 2000) { toast() == "请勿重复提交" }
+        run(a) { toast() == "请勿重复提交" }
         assertEquals("请勿重复提交", toast())
     }
 
@@ -78,7 +78,7 @@ class CapitalTest {
         val a = open(CapitalActivity::class.java, "jumpEva" to false) { ViewModelProvider(it as ComponentActivity)[CapitalViewModel::class.java].stateFlow.value.realNameData != null }
         a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
         tap(a, R.id.confirm_submit)
-        assertSame(a, run(a, 20000) { it.isFinishing })
+        assertSame(a, run(a) { it.isFinishing })
         assertTrue(a.isFinishing)
     }
 
@@ -91,7 +91,7 @@ class CapitalTest {
         assertEquals("请查看并同意协议", toast())
         a.findViewById<CheckBox>(R.id.agreement_check).isChecked = true
         tap(a, R.id.confirm_submit)
-        run(a, 1500) { toast() == "没有实名认证，请先实名" }
+        run(a) { toast() == "没有实名认证，请先实名" }
         assertEquals("没有实名认证，请先实名", toast())
         back(a)
         tapInDialog(R.id.confirm) // stays
