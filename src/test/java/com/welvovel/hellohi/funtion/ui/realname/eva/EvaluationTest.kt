@@ -38,8 +38,9 @@ class EvaluationTest {
     fun aPickedPurposeIsSavedThenTheMembershipIsBoughtThenTheTestingRunsAndTheEvaluationOpens() {
         boot("13810000731")
         verify()
-        val a = open(IntelligentEvaluationActivity::class.java) { "日常消费" in texts(it) }
-        assertTrue(texts(a).containsAll(listOf("13810000731", "张三", "日常消费")))
+        val fields = listOf("13810000731", "张三", "日常消费")
+        val a = open(IntelligentEvaluationActivity::class.java) { texts(it).containsAll(fields) }
+        assertTrue(texts(a).containsAll(fields))
         tap(a, R.id.loan_purpose)
         assertTrue(texts(a).containsAll(listOf("房屋装修", "经营周转")))
         tapRow(R.id.recycler_view, 5)
