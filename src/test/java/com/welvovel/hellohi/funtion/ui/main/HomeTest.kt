@@ -32,8 +32,6 @@ class HomeTest {
     private fun userId() = MainUi.api("hzydc/user/info").getJSONObject("data").getJSONObject("user").getLong("id").toString()
     /** Time passes a display frame at a time. */
     private fun advance(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-    /** Time passes a display frame at a time until [done] holds (10 s of it at most). */
-    private fun framesUntil(done: () -> Boolean) = repeat(625) { if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     @Test
     fun afterSignInTheTestingDialogRaisesTheAmountItStoresAndHomeShowsIt() {
@@ -53,14 +51,14 @@ class HomeTest {
         val bar = dialog.requireView().findViewById<ProgressBar>(R.id.progressBar3)
         val number = dialog.requireView().findViewById<TextView>(R.id.riseNumber)
 
-        framesUntil { bar.progress >= 20 } // midway: the bar and the number are both on their way up to the amount it stored
+        MainUi.frames(main) { bar.progress >= 20 } // midway: the bar and the number are both on their way up to the amount it stored
         val stored = MMKV.mmkvWithID(userId()).decodeString("HomeRandomMoney")
         assertTrue(stored, stored in listOf("25800", "33880", "55900"))
         assertTrue("${bar.progress}", bar.progress in 20..80)
         assertTrue(number.text.toString(), number.text.toString().toInt() in 1 until stored!!.toInt())
         assertTrue(dialog.dialog!!.isShowing)
 
-        framesUntil { !dialog.isAdded } // the bar is full: the dialog has closed itself
+        MainUi.frames(main) { !dialog.isAdded } // the bar is full: the dialog has closed itself
         assertFalse(dialog.isAdded)
         // Home shows the stored amount: it reads it again 4 s after it found none
         val amount = byId<TextView>(main, R.id.loanAmount)
