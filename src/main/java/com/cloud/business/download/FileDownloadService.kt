@@ -112,7 +112,8 @@ class FileDownloadService : Service() {
                 .setAutoCallbackToUIThread(false)
                 .setPreAllocateLength(true)
                 .build()
-        // One receiver instance serves all three actions for this task.
+        // One receiver instance serves all three actions for this task; an earlier task's one is dropped.
+        actionReceiver?.let { unregisterReceiver(it) }
         actionReceiver = ActionReceiver(task, listener, destPath)
         ContextCompat.registerReceiver(
             this,

@@ -36,11 +36,14 @@ class FileDownloadServiceTest {
             .header("token", token).post(body).build()).execute().use { JSONObject(it.body!!.string()).getJSONObject("data").getString("url") }
     }
 
-    /** Calls FileDownloadService.start, then plays Android: creates the service and hands it the start intent. */
+    private var service: FileDownloadService? = null
+
+    /** Calls FileDownloadService.start, then plays Android: creates the service once and hands it each start intent. */
     private fun start(url: String, dest: File): List<Pair<String?, List<String>>> {
         FileDownloadService.start(app, url, dest.path)
         val intent = shadowOf(app).nextStartedService
-        Robolectric.buildService(FileDownloadService::class.java, intent).create().startCommand(0, 1)
+        (service ?: Robolectric.buildService(FileDownloadService::class.java, intent).create().get().also { service = it })
+            .onStartCommand(intent, 0, 1)
         assertEquals("应用后台下载中...", I9.toast())
         // what the notification shows along the way (title, action buttons), until the final one
         val seen = mutableListOf<Pair<String?, List<String>>>()
@@ -76,7 +79,15 @@ class FileDownloadServiceTest {
         assertEquals("下载遇到错误", I9.toast())
         ShadowToast.reset()
         only().actions.single().actionIntent.send() // retry: the same task again
-        I9.waitFor { I9.toast() != null }
+        I9.waitFor { I9.toast() != null && describe(only()).first == "下载停止" }
         assertEquals("下载遇到错误", I9.toast())
+
+        // a good file next, in the same service: a tap on its 下载完成 opens the installer for that file alone
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        assertEquals("下载完成", start(serverFile(400_000), File(app.getExternalFilesDir("apk"), "good.apk")).last().first)
+        shadowOf(app).clearNextStartedActivities()
+        only().contentIntent.send()
+        I9.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(app).nextStartedActivity.data.toString().endsWith("good.apk"))
     }
 }

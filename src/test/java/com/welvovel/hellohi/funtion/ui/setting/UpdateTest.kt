@@ -9,7 +9,6 @@ import android.view.View
 import com.cloud.upgrade.UpdateManager
 import com.cloud.upgrade.dialog.NumberProgressBar
 import com.cloud.upgrade.dialog.UpdateRemindDialog
-import com.tencent.mmkv.MMKV
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.main.MainActivity
@@ -74,11 +73,12 @@ class UpdateTest {
     }
 
     @Test
-    fun aStartWithANewerReleaseAtTheServerShowsTheUpdateDialogOnTheMainScreen() {
-        MMKV.defaultMMKV().encode("agreement", "1")
-        AppDriver.server.publishRelease("1.0.1", "1.0.0", 300_000)
+    fun aStartAfterTheServerPublishedANewerReleaseShowsTheUpdateDialogOnTheMainScreen() {
+        AppDriver.signIn("13810000917")
         I9.allowUpdateCheck(true)
-        val main = AppDriver.launch { it is MainActivity && I9.dialogShowing() }
+        AppDriver.launch { it is MainActivity }.finish() // the server's release is the app's own: nothing to offer
+        AppDriver.server.publishRelease("1.2.0", "1.0.0", 300_000)
+        val main = AppDriver.launch { it is MainActivity && it.supportFragmentManager.findFragmentByTag("appUpdate") != null }
         assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is UpdateRemindDialog })
         assertTrue(I9.texts(main).containsAll(listOf("发现新版本", remark, "立即更新")))
     }

@@ -1,5 +1,6 @@
 package com.welvovel.hellohi.funtion.data.network.interceptor
 
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -17,7 +18,7 @@ import org.json.JSONObject
 import java.io.IOException
 
 /**
- * 根据接口返回的appVersion判断是否有新版本：每个进程只检查一次，用同一个builder构建的client请求更新信息，有新版本时弹出更新对话框
+ * 根据接口返回的appVersion判断是否有新版本：每个进程只提示一次，用同一个builder构建的client请求更新信息，有新版本时弹出更新对话框
  */
 class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interceptor {
     companion object {
@@ -37,7 +38,7 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
             checked = true
             val url = chain.request().url.resolve("/application/appversion/getUpdateUrl")!!
             builder.build().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) {}
+                override fun onFailure(call: Call, e: IOException) { checked = false }
                 override fun onResponse(call: Call, response: Response) {
                     val data = runCatching {
                         JSONObject(response.body!!.string()).getJSONObject("data").getJSONObject("data")
@@ -50,7 +51,11 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
                         updateMessage = data.optString("remark").replace("\\n", "\n"),
                         apkSavePath = "apk"
                     )
-                    ThreadUtils.runOnUiThread { UpdateManager().startUpdate(update) }
+                    // Counted done only once shown on a live screen other than the launcher; else a later response tries again.
+                    ThreadUtils.runOnUiThread {
+                        val top = ActivityUtils.getTopActivity()
+                        if (top is FragmentActivity && top !is HandlerActivity) UpdateManager().startUpdate(update) else checked = false
+                    }
                 }
             })
         }
