@@ -5,13 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.data.bean.ApplyInfo
 import com.welvovel.hellohi.funtion.ui.city.CityPickActivity
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.app
+import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.await
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.awaitStarted
-import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.pass
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.tap
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.tapRow
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.texts
@@ -22,6 +23,7 @@ import com.welvovel.hellohi.funtion.ui.realname.bankcard.BindBankCardActivity
 import com.welvovel.hellohi.funtion.ui.realname.capital.CapitalActivity
 import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,25 +51,27 @@ class LoanMarketTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("大额极速贷", "借款期限3~24月", "北京", "极速贷", "银行贷", "青橙借")))
         assertTrue(a.findViewById<View>(R.id.radioLeft).isActivated)
         val refresh = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        // 25 online goods, 10 a page: pull up twice reaches the end, a third pull adds nothing
-        for (expected in listOf(20, 25, 25)) {
-            refresh.autoLoadMore()
-            AppDriver.runUntil(a, { list(it).adapter!!.itemCount == expected && refresh.state.isFinishing.not() })
-            pass(1000)
-            assertEquals(expected, list(a).adapter!!.itemCount)
+        fun rows() = list(a).adapter!!.itemCount
+        fun atRest() = await("the refresh layout at rest") { refresh.state == RefreshState.None }
+        // 25 online goods, 10 a page: pull up twice reaches the end, where the footer refuses a third pull
+        for (expected in listOf(20, 25)) {
+            atRest()
+            assertTrue(refresh.autoLoadMore())
+            await("$expected rows") { rows() == expected }
         }
+        atRest()
+        assertFalse(refresh.autoLoadMore())
+        assertEquals(25, rows())
         // pull to refresh goes back to the first page
-        refresh.autoRefresh()
-        AppDriver.runUntil(a, { list(it).adapter!!.itemCount == 10 })
-        pass(1000)
-        assertEquals(10, list(a).adapter!!.itemCount)
+        assertTrue(refresh.autoRefresh())
+        await("the first page again") { rows() == 10 }
     }
 
     @Test
     fun bankTabShowsSelfRunFeatureAndCityLabelOpensThePicker() {
         val a = openMarket("13810000802")
         tap(bankTab(a))
-        AppDriver.runUntil(a, { texts(it).contains("招商银行闪电贷") })
+        await("the bank banner") { texts(a).contains("招商银行闪电贷") }
         val shown = texts(a)
         assertTrue(shown.toString(), shown.containsAll(listOf("招商银行闪电贷", "最高可贷:30万", "贷款期限：6-36个月", "立即申请", "温馨提示")))
         assertTrue(bankTab(a).isActivated)
@@ -100,7 +104,7 @@ class LoanMarketTest {
         fun applyFrom(setUp: (String) -> Unit): Intent {
             val a = openMarket(tel, setUp)
             tap(bankTab(a))
-            AppDriver.runUntil(a, { texts(it).contains("立即申请") })
+            await("the bank banner") { texts(a).contains("立即申请") }
             tap(a.findViewById(R.id.btnApply))
             return awaitStarted()
         }

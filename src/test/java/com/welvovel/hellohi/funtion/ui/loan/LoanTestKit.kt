@@ -86,14 +86,19 @@ object LoanTestKit {
 
     /** Runs the app (time passing too) until it asks for an activity, which is not started. */
     fun awaitStarted(): Intent {
-        repeat(250) { nextStarted()?.let { return it }; pass(20); Thread.sleep(20) }
-        throw AssertionError("no activity started")
+        var started: Intent? = null
+        await("an activity to start") { nextStarted()?.also { started = it } != null }
+        return started!!
     }
 
-    /** Runs the app (time passing too) until [done] holds; the activities it asks for stay unstarted. */
+    /** Runs the app (time passing too) until [done] holds (20 s at most, for loaded machines); the activities it asks for stay unstarted. */
     fun await(what: String, done: () -> Boolean) {
-        repeat(250) { if (done()) return; pass(20); Thread.sleep(20) }
-        throw AssertionError("timed out waiting for $what")
+        val end = System.currentTimeMillis() + 20000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            pass(20)
+            Thread.sleep(20)
+        }
     }
 
     fun texts(a: Activity) = AppDriver.screenTexts(a)
