@@ -36,12 +36,14 @@ class UpdateManager : UpdateDialogListener {
     private var dialog: UpdateRemindDialog? = null
     private val downloadManager = AndroidDownloadManager.newInstance()
 
-    fun startUpdate(appUpdate: AppUpdate) {
-        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+    /** Shows the update dialog on the top live screen; false when there is none to show it on. */
+    fun startUpdate(appUpdate: AppUpdate): Boolean {
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return false
         this.appUpdate = appUpdate
         dialog = UpdateRemindDialog.newInstance(appUpdate).addUpdateListener(this).also {
             it.show(activity.supportFragmentManager)
         }
+        return true
     }
 
     override fun updateDownLoad() {

@@ -1,6 +1,5 @@
 package com.welvovel.hellohi.funtion.data.network.interceptor
 
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -53,8 +52,7 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
                     )
                     // Counted done only once shown on a live screen other than the launcher; else a later response tries again.
                     ThreadUtils.runOnUiThread {
-                        val top = ActivityUtils.getTopActivity()
-                        if (top is FragmentActivity && top !is HandlerActivity) UpdateManager().startUpdate(update) else checked = false
+                        if (ActivityUtils.getTopActivity() is HandlerActivity || !UpdateManager().startUpdate(update)) checked = false
                     }
                 }
             })
