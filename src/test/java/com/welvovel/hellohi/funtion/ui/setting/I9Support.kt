@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** Test helpers of issue 9: the process start, opening a screen as its caller does, a user's tap, and the device's download service. */
 object I9 {
@@ -91,7 +92,7 @@ object I9 {
 
     /** Lets CheckUpdateInterceptor check again (it checks once per process; the sandbox keeps its flag between tests). */
     fun allowUpdateCheck(allow: Boolean) {
-        CheckUpdateInterceptor::class.java.getDeclaredField("checked").apply { isAccessible = true }.setBoolean(null, !allow)
+        (CheckUpdateInterceptor::class.java.getDeclaredField("checked").apply { isAccessible = true }.get(null) as AtomicBoolean).set(!allow)
     }
 
     /**

@@ -11,7 +11,10 @@ import com.cloud.upgrade.dialog.NumberProgressBar
 import com.cloud.upgrade.dialog.UpdateRemindDialog
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
+import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import com.welvovel.hellohi.funtion.ui.main.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import com.cloud.upgrade.R as UR
 
 /** Job 3 (check for an update, download, install) and its rules: forced against optional, a failed download's buttons. */
@@ -81,6 +89,29 @@ class UpdateTest {
         val main = AppDriver.launch { it is MainActivity && it.supportFragmentManager.findFragmentByTag("appUpdate") != null }
         assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is UpdateRemindDialog })
         assertTrue(I9.texts(main).containsAll(listOf("发现新版本", remark, "立即更新")))
+    }
+
+    /** Responses that reach the update check at the same moment (as the main screen's first calls do) show one dialog, which 以后再说 closes. */
+    @Test
+    fun responsesComingTogetherCheckForTheUpdateOnce() {
+        AppDriver.signIn("13810000918")
+        val main = AppDriver.launch { it is MainActivity } as MainActivity
+        val service = ApiRepository::class.java.getDeclaredField("apiService").apply { isAccessible = true }.get(I9.repository(main))
+        val handler = Proxy.getInvocationHandler(service)
+        val client = (handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }
+            .apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
+        AppDriver.runUntil(main, { client.dispatcher.runningCallsCount() == 0 })
+        AppDriver.server.publishRelease("1.2.0", "1.0.0", 300_000)
+        repeat(5) { // one round alone shows the race about one time in two
+            I9.allowUpdateCheck(true)
+            val barrier = CyclicBarrier(6) // the responses go on to the interceptors together
+            val together = client.newBuilder().addNetworkInterceptor { it.proceed(it.request()).also { barrier.await(20, TimeUnit.SECONDS) } }.build()
+            List(6) { thread { together.newCall(Request.Builder().url(AppDriver.server.baseUrl() + "hzydc/user/info").build()).execute().close() } }.forEach { it.join() }
+            AppDriver.runUntil(main, { client.dispatcher.runningCallsCount() == 0 })
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            I9.tap(button(UR.id.btnUpdateLater))
+            assertFalse(main.supportFragmentManager.fragments.any { it is UpdateRemindDialog }) // no second dialog under it
+        }
     }
 
     @Test

@@ -15,14 +15,15 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 根据接口返回的appVersion判断是否有新版本：每个进程只提示一次，用同一个builder构建的client请求更新信息，有新版本时弹出更新对话框
  */
 class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interceptor {
     companion object {
-        @Volatile
-        private var checked = false
+        // Test and set in one step: the main screen's first responses pass here at the same time.
+        private val checked = AtomicBoolean(false)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -33,11 +34,10 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
         val mediaType = body.contentType()
         val result = body.string()
         val appVersion = runCatching { JSONObject(result).optString("appVersion") }.getOrNull()
-        if (!checked && !appVersion.isNullOrEmpty() && appVersion != AppUtils.getAppVersionName()) {
-            checked = true
+        if (!appVersion.isNullOrEmpty() && appVersion != AppUtils.getAppVersionName() && checked.compareAndSet(false, true)) {
             val url = chain.request().url.resolve("/application/appversion/getUpdateUrl")!!
             builder.build().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) { checked = false }
+                override fun onFailure(call: Call, e: IOException) { checked.set(false) }
                 override fun onResponse(call: Call, response: Response) {
                     val data = runCatching {
                         JSONObject(response.body!!.string()).getJSONObject("data").getJSONObject("data")
@@ -52,7 +52,7 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
                     )
                     // Counted done only once shown on a live screen other than the launcher; else a later response tries again.
                     ThreadUtils.runOnUiThread {
-                        if (ActivityUtils.getTopActivity() is HandlerActivity || !UpdateManager().startUpdate(update)) checked = false
+                        if (ActivityUtils.getTopActivity() is HandlerActivity || !UpdateManager().startUpdate(update)) checked.set(false)
                     }
                 }
             })
