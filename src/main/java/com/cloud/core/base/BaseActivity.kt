@@ -23,7 +23,8 @@ open class BaseActivity : AppCompatActivity() {
                 LoadStateController.loadingState.collect {
                     when (it) {
                         LoadingState.Loading -> loadingDialog.show(supportFragmentManager)
-                        LoadingState.Complete -> if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
+                        // Closes it also while show()'s add is still pending (the call answered first): show() sets its manager at once.
+                        LoadingState.Complete -> if (@Suppress("DEPRECATION") (loadingDialog.fragmentManager != null)) loadingDialog.dismissAllowingStateLoss()
                         LoadingState.Nothing -> Unit
                     }
                 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +38,9 @@ class LoadingIndicatorTest {
             idleFor(100)
             assertNull(shown())
         }
+        // an answer that comes before the dialog's add is carried out closes it all the same
+        screen.lifecycleScope.launch { flow { yield(); emit("ok") }.bindLoading().collect { } }
+        idleFor(100)
+        assertNull(shown())
     }
 }

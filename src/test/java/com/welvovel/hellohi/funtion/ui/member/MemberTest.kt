@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.cloud.core.loading.LoadingDialog
+import com.cloud.core.loading.LoadStateController
+import com.cloud.core.loading.LoadingState
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.dialog.PayCancelDialog
 import com.welvovel.hellohi.funtion.ui.evaluation.LoanEvaluationActivity
@@ -36,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
@@ -73,11 +75,9 @@ class MemberTest {
         waitFor { texts(a.window.decorView).contains("麦穗借") }
         assertTrue(vipShown(a))
         assertTrue(texts(a.window.decorView).containsAll(listOf("麦穗借", "海豚钱包")))
-        // a goods tap opens its URL in the in-app browser, with the loading indicator up while its call runs
+        // a goods tap opens its URL in the in-app browser, with the loading indicator put up while its call runs
         var loading = false
-        (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { loading = loading || f is LoadingDialog }
-        }, false)
+        (a as FragmentActivity).lifecycleScope.launch { LoadStateController.loadingState.drop(1).collect { loading = loading || it == LoadingState.Loading } }
         Steps.tapItem(a.findViewById(R.id.recycler_view), 0)
         waitFor { shadowOf(Steps.app).peekNextStartedActivity() != null }
         val web = shadowOf(Steps.app).nextStartedActivity

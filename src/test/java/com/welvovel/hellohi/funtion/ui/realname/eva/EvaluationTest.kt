@@ -3,9 +3,10 @@ package com.welvovel.hellohi.funtion.ui.realname.eva
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.RadioGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.cloud.core.loading.LoadStateController
+import com.cloud.core.loading.LoadingState
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.evaluation.LoanEvaluationActivity
 import com.welvovel.hellohi.funtion.ui.main.MainActivity
@@ -24,6 +25,7 @@ import com.welvovel.hellohi.funtion.ui.realname.I7Kit.toasts
 import com.welvovel.hellohi.funtion.ui.realname.I7Kit.verify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class EvaluationTest {
@@ -57,15 +61,15 @@ class EvaluationTest {
         // paid by bank card: the testing runs, then the loan evaluation opens
         tap(a, R.id.confirm_button)
         run(a) { dialogRoot()?.findViewById<RadioGroup>(R.id.payTypeLayout) != null }
-        val shown = mutableListOf<String>()
-        (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { shown += f.javaClass.simpleName }
-        }, false)
+        val loading = mutableListOf<LoadingState>()
+        (a as FragmentActivity).lifecycleScope.launch { LoadStateController.loadingState.drop(1).collect { loading += it } }
         dialogRoot()!!.findViewById<RadioGroup>(R.id.payTypeLayout).check(R.id.checkBank)
         tapInDialog(R.id.pay_button)
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // the testing's animation
         assertTrue(run(a) { it is LoanEvaluationActivity } is LoanEvaluationActivity)
-        assertEquals(listOf("LoadingDialog", "MainTestingDialog"), shown) // the pay call shows the loading indicator
+        // the pay call puts the loading indicator up and takes it down again, however soon the answer came
+        assertEquals(listOf(LoadingState.Loading, LoadingState.Complete), loading.take(2))
+        assertNull(a.supportFragmentManager.findFragmentByTag("LoadingDialog"))
     }
 
     @Test
