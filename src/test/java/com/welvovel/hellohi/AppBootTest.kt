@@ -5,7 +5,6 @@ import com.tencent.mmkv.MMKV
 import com.welvovel.hellohi.funtion.data.network.interceptor.AuthInterceptor
 import com.welvovel.hellohi.funtion.data.network.interceptor.CheckReviewInterceptor
 import com.welvovel.hellohi.funtion.data.network.interceptor.CheckUpdateInterceptor
-import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import com.welvovel.hellohi.funtion.data.repository.appRepository
 import com.welvovel.hellohi.funtion.ui.realname.bankcard.EditBankCardActivity
 import okhttp3.OkHttpClient
@@ -17,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AppBootTest {
@@ -41,10 +38,7 @@ class AppBootTest {
         val repo = appRepository() // injected into BankCardManagerActivity, created as Android does
         assertSame(repo, Robolectric.buildActivity(EditBankCardActivity::class.java).create().get().apiRepository)
 
-        val service = ApiRepository::class.java.getDeclaredField("apiService").apply { isAccessible = true }.get(repo)
-        val handler = Proxy.getInvocationHandler(service)
-        val retrofit = handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }
-            .apply { isAccessible = true }.get(handler) as Retrofit
+        val retrofit = AppDriver.retrofit(repo)
         assertEquals(AppDriver.server.baseUrl(), retrofit.baseUrl().toString())
         val client = retrofit.callFactory() as OkHttpClient
         assertEquals(

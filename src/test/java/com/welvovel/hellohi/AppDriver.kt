@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import com.welvovel.stub.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +25,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 
 /**
  * Plays the host for tests and for the start command: the stand-in backend, the manifest's providers
@@ -156,5 +159,12 @@ object AppDriver {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The Retrofit behind [repository]'s ApiService (DataModule's, running on the app's OkHttp client). */
+    fun retrofit(repository: ApiRepository): Retrofit {
+        val service = ApiRepository::class.java.getDeclaredField("apiService").apply { isAccessible = true }.get(repository)
+        val handler = Proxy.getInvocationHandler(service)
+        return handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }.apply { isAccessible = true }.get(handler) as Retrofit
     }
 }

@@ -11,7 +11,6 @@ import com.cloud.upgrade.dialog.NumberProgressBar
 import com.cloud.upgrade.dialog.UpdateRemindDialog
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
-import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import com.welvovel.hellohi.funtion.ui.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
-import java.lang.reflect.Proxy
 import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -96,10 +93,7 @@ class UpdateTest {
     fun responsesComingTogetherCheckForTheUpdateOnce() {
         AppDriver.signIn("13810000918")
         val main = AppDriver.launch { it is MainActivity } as MainActivity
-        val service = ApiRepository::class.java.getDeclaredField("apiService").apply { isAccessible = true }.get(I9.repository(main))
-        val handler = Proxy.getInvocationHandler(service)
-        val client = (handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }
-            .apply { isAccessible = true }.get(handler) as Retrofit).callFactory() as OkHttpClient
+        val client = AppDriver.retrofit(I9.repository(main)!!).callFactory() as OkHttpClient
         AppDriver.runUntil(main, { client.dispatcher.runningCallsCount() == 0 })
         AppDriver.server.publishRelease("1.2.0", "1.0.0", 300_000)
         repeat(5) { // one round alone shows the race about one time in two
