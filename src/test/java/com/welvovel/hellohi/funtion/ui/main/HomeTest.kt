@@ -91,8 +91,9 @@ class HomeTest {
         assertTrue(shows(a, "查看全部产品"))
         MainUi.buy(1)
         MainUi.pay(tel)
-        a = pull(a) { shows(it, "推荐产品") }
+        a = pull(a)
         MainUi.scroll(a, 4)
+        assertTrue(shows(a, "麦穗借")) // the VIP product at row 4
         assertFalse(shows(a, "大额极速贷"))
     }
 

@@ -7,13 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.tencent.mmkv.MMKV
 import com.welvovel.hellohi.AppDriver
+import com.welvovel.hellohi.funtion.data.enums.UiState
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -115,11 +118,15 @@ object MainUi {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Pull to refresh on the current page, as a finger would. */
+    /** Pull to refresh on the current page, as a finger would, once the page's last load has ended (its end closes the refresh layout, a pull under way too); runs the app until the pull's load is shown and [settled] holds. */
     fun pull(a: Activity, settled: (Activity) -> Boolean = { true }): Activity {
         val refresh = roots(a).flatMap(::views).filterIsInstance<com.scwang.smart.refresh.layout.SmartRefreshLayout>().first { it.isShown }
-        refresh.autoRefresh()
-        return wait(a, 1500) { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && settled(it) }
+        val main = ViewModelProvider(a as FragmentActivity)[MainViewModel::class.java]
+        AppDriver.runUntil(a, { main.stateFlow.value.state != UiState.Loading })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the pull is taken", refresh.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return frames(a) { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && settled(it) }
     }
 
     fun api(path: String, body: Map<String, Any>? = null): JSONObject {
