@@ -123,7 +123,6 @@ object MainUi {
         val refresh = roots(a).flatMap(::views).filterIsInstance<com.scwang.smart.refresh.layout.SmartRefreshLayout>().first { it.isShown }
         val main = ViewModelProvider(a as FragmentActivity)[MainViewModel::class.java]
         AppDriver.runUntil(a, { main.stateFlow.value.state != UiState.Loading })
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the pull is taken", refresh.autoRefresh())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         return frames(a) { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && settled(it) }
