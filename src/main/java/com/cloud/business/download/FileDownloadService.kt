@@ -62,7 +62,7 @@ class FileDownloadService : Service() {
                     this,
                     0,
                     Intent(ActionReceiver.Cancel_ACTION).setPackage(packageName),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         )
@@ -74,7 +74,7 @@ class FileDownloadService : Service() {
                     this,
                     1,
                     Intent(ActionReceiver.Retry_ACTION).setPackage(packageName),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         )
@@ -83,12 +83,13 @@ class FileDownloadService : Service() {
                 this,
                 2,
                 Intent(ActionReceiver.Open_ACTION).setPackage(packageName),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) return super.onStartCommand(intent, flags, startId)
         LogUtils.dTag("NotificationActivity", intent.extras)
         // Throws if either extra is absent; a blank value only skips the download.
         url = intent.getStringExtra("url")!!

@@ -3,6 +3,7 @@ package com.welvovel.hellohi.funtion.ui.setting
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import com.cloud.business.download.FileDownloadService
 import com.welvovel.hellohi.AppDriver
 import okhttp3.MediaType.Companion.toMediaType
@@ -89,5 +90,14 @@ class FileDownloadServiceTest {
         only().contentIntent.send()
         I9.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(app).nextStartedActivity.data.toString().endsWith("good.apk"))
+    }
+
+    @Test
+    fun aStickyRestartWithoutAnIntentDownloadsNothing() {
+        I9.boot()
+        // Android restarts a sticky service whose process was killed with no intent
+        val restarted: Service = Robolectric.buildService(FileDownloadService::class.java).create().get()
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 1))
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 }
