@@ -26,7 +26,7 @@ class PagingMediator<T>(
         refreshLayout.setOnRefreshListener {
             pageInfo?.apply {
                 pagingConfigurationStrategy.onRefresh(it, loadRefreshNumKey())
-            }
+            } ?: it.finishRefresh()
         }
         refreshLayout.setOnLoadMoreListener {
             pageInfo?.apply {
