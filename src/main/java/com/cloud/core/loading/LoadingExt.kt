@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import java.util.concurrent.atomic.AtomicInteger
+
+private val activeLoadingCount = AtomicInteger(0)
 
 /**
  * Flow绑定加载状态
@@ -13,10 +16,13 @@ import kotlinx.coroutines.flow.onStart
  */
 fun <T> Flow<T>.bindLoading(): Flow<T> = onStart {
     // Emitted before the upstream flow starts collecting.
+    activeLoadingCount.incrementAndGet()
     LoadStateController.loadingState.emit(LoadingState.Loading)
 }.onCompletion {
-    // onCompletion runs on normal end, error and cancellation, so Complete follows Loading.
-    LoadStateController.loadingState.emit(LoadingState.Complete)
+    // onCompletion runs on normal end, error and cancellation, so Complete follows the last Loading.
+    if (activeLoadingCount.decrementAndGet() <= 0) {
+        LoadStateController.loadingState.emit(LoadingState.Complete)
+    }
 }
 
 /**
