@@ -4,6 +4,7 @@ import android.util.Log
 import com.cloud.network.ApiResponse
 import com.cloud.network.DataResult
 import com.cloud.network.exception.ServerException
+import kotlin.coroutines.cancellation.CancellationException
 
 /***********************************************************************************
 
@@ -18,7 +19,7 @@ Expand [ApiResponse] if needed
  ***********************************************************************************/
 
 suspend fun <R : ApiResponse<*>> apiCall(block: suspend () -> R): DataResult<R> {
-    // Any exception thrown by block, including parse failures, is returned as DataResult.Error
+    // Any exception thrown by block except cancellation, including parse failures, is returned as DataResult.Error
     // instead of propagating.
     return try {
         val response = block.invoke()
@@ -31,6 +32,8 @@ suspend fun <R : ApiResponse<*>> apiCall(block: suspend () -> R): DataResult<R> 
             // A missing code becomes -1, and a null message becomes the text "null".
             DataResult.Error(ServerException(response.code ?: -1, response.message.toString()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Log.e("okhttp", e.toString())
@@ -56,6 +59,8 @@ suspend fun <R : Any> apiCallData(block: suspend () -> ApiResponse<R>): DataResu
         } else {
             DataResult.Error(ServerException(response.code ?: -1, response.message.toString()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         DataResult.Error(e)
