@@ -16,10 +16,10 @@ enum class ErrorMsgEnum(val code: Int, val message: String) {
     NETWORK_ERROR(1001, "网络错误"),
     CONNECT_ERROR(1003, "连接失败"),
     /**
-     * UN_KNOWN_HOST and HTTP_TIME_OUT share code 1002, so the code alone cannot tell them apart.
+     * UN_KNOWN_HOST and HTTP_TIME_OUT have distinct codes, so the code alone tells them apart.
      */
     UN_KNOWN_HOST(1002, "无网络"),
-    HTTP_TIME_OUT(1002, "网络超时"),
+    HTTP_TIME_OUT(1004, "网络超时"),
     SSL_ERROR(1005, "证书出错"),
     UNKNOWN_ERROR(9999, "未知错误")
 }
