@@ -13,9 +13,9 @@ object ExceptionHandlerResolver {
 
     fun handleException(throwable: Throwable): AppException {
         val errorMsgEnum: ErrorMsgEnum = getErrorMsgEnumFromThrowable(throwable)
-        // ServerException keeps its server code and message; other throwables get the mapped ones,
+        // AppException (including ServerException) keeps its own code and message; other throwables get the mapped ones,
         // keeping the original as cause.
-        return  if (throwable is ServerException) {
+        return  if (throwable is AppException) {
             throwable
         } else {
             AppException(errorMsgEnum.code, errorMsgEnum.message, throwable)
