@@ -262,7 +262,7 @@ class UpdateRemindDialog : AppCompatDialogFragment(R.layout.my_dialog_update) {
         // On denial this falls back to the unknown-sources settings screen, and
         // installSettingsLauncher handles the result.
         PermissionX.init(this)
-            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES)
             .onExplainRequestReason { scope, deniedList ->
                 val message = resources.getString(R.string.update_permission)
                 scope.showRequestReasonDialog(
@@ -312,7 +312,7 @@ class UpdateRemindDialog : AppCompatDialogFragment(R.layout.my_dialog_update) {
     override fun showNow(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag("appUpdate") == null) {
             // Skipped when a fragment tagged "appUpdate" is already present.
-            super.showNow(manager, tag)
+            super.showNow(manager, "appUpdate")
         }
     }
 
