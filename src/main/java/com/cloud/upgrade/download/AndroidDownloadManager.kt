@@ -86,7 +86,7 @@ class AndroidDownloadManager {
                 cursor.close()
                 LogUtils.eTag(TAG, "下载文件：$path")
                 if (!path.isNullOrBlank()) return File(path)
-            }
+            } else cursor?.close()
             return null
         }
 
