@@ -27,12 +27,16 @@ class DownloadReceiver : BroadcastReceiver() {
         try {
             val download = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val query = download.query(DownloadManager.Query().setFilterById(downloadId))
-            if (query != null && query.moveToFirst()) {
-                // 获取文件下载路径
-                val filename = query.getString(query.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                val path = Uri.parse(filename).path
-                query.close()
-                context.startActivity(IntentUtils.getInstallAppIntent(path))
+            try {
+                if (query != null && query.moveToFirst()) {
+                    // 获取文件下载路径
+                    val filename = query.getString(query.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                    val path = Uri.parse(filename).path
+                    query.close()
+                    context.startActivity(IntentUtils.getInstallAppIntent(path))
+                }
+            } finally {
+                query?.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
