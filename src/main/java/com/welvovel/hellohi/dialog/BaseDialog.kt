@@ -67,6 +67,11 @@ open class BaseDialog(@LayoutRes contentLayoutId: Int) : DialogFragment(contentL
     @StyleRes
     var animStyle: Int = R.style.dialog_anim_in_center
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, style)
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -97,7 +102,6 @@ open class BaseDialog(@LayoutRes contentLayoutId: Int) : DialogFragment(contentL
     }
 
     private fun initParams() {
-        setStyle(STYLE_NO_TITLE, style)
 
         dialog?.window?.let {
             val attr = it.attributes
