@@ -51,9 +51,9 @@ class AuthInterceptor : Interceptor, MMKVOwner {
 
             return newResponse
         }
-        //连接失败时用原始request重试
+        //连接失败时用加入统一header的request重试
         catch (e: ConnectException) {
-            return chain.proceed(chain.request())
+            return chain.proceed(requestBuilder.build())
         }
     }
 
