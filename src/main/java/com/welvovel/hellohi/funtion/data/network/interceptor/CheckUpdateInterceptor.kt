@@ -41,7 +41,7 @@ class CheckUpdateInterceptor(private val builder: OkHttpClient.Builder) : Interc
                 override fun onResponse(call: Call, response: Response) {
                     val data = runCatching {
                         JSONObject(response.body!!.string()).getJSONObject("data").getJSONObject("data")
-                    }.getOrNull() ?: return
+                    }.getOrNull() ?: run { checked.set(false); return }
                     if (data.optString("versionStr") == AppUtils.getAppVersionName()) return
                     val update = AppUpdate(
                         data.optString("updateUrl"),
