@@ -63,6 +63,7 @@ import com.welvovel.hellohi.pay.PayConfig
 import com.welvovel.hellohi.pay.PayContext
 import com.welvovel.hellohi.pay.PayPlatform
 import com.welvovel.hellohi.pay.PaymentResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.RequestBody
@@ -102,6 +103,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         // an empty response.
         return try {
             apiService.sendCode(tel).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -148,6 +151,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         // Failures are silent here: no toast, just null.
         return try {
             apiService.fileUploadData(params, dir).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -162,6 +167,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     ): FileUploadBean? {
         return try {
             apiService.fileUploadEncodeData(params, dir).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -207,6 +214,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun businessCooperation(): BusinessCooperationBean? {
         return try {
             apiService.businessCooperation().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -219,6 +228,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun agreementListData(): AgreementAllBean? {
         return try {
             apiService.agreementListData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -232,6 +243,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         // message itself.
         return try {
             apiService.feedbackSubmit(bean)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -243,6 +256,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun realNameData(): RealNameBean? {
         return try {
             apiService.realNameData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -255,6 +270,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun appUpdateCheck(): UpdateBean? {
         return try {
             apiService.appUpdateCheck().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -266,6 +283,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun myCityData(): MainCityBean? {
         return try {
             apiService.myCityData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -277,6 +296,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun againLocationData(bean: AgainLocationNeedBean): AgainLocationBean? {
         return try {
             apiService.againLocationData(bean).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -288,6 +309,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun updateCityData(cityId: String): MainCityBean? {
         return try {
             apiService.updateCityData(cityId).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -300,6 +323,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun cityHotData(): CityHotBean? {
         return try {
             apiService.cityHotData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -311,6 +336,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun cityData(): CityBean? {
         return try {
             apiService.cityData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -331,6 +358,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun mainRecommendData(bean: MainRecommendNeedBean): MainRecommendBean? {
         return try {
             apiService.mainRecommendData(bean).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -342,6 +371,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun mainRecommendBankData(): MainRecommendBankBean? {
         return try {
             apiService.mainRecommendBankData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -353,6 +384,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun mainLoanTabData(): MainLoanTabBean? {
         return try {
             apiService.mainLoanTabData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -371,6 +404,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun mainLoanBankData(bean: PageNeedBean): MainLoanBankBean? {
         return try {
             apiService.mainLoanBankData(bean).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -389,6 +424,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun getApplyInfo(goodsId: String): ApplyInfo? {
         return try {
             apiService.getApplyInfo(goodsId).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -421,6 +458,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         return try {
             // The profile is refreshed only when the server returns non-null data.
             apiService.saveUserVerify(bean).realData?.also { myInfoData() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -434,6 +473,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         return try {
             // The customer data is refreshed only when a credit code comes back.
             apiService.saveCreditInfo(creditBean).realData?.also { getCustomer() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -460,6 +501,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun creditList(): CreditList? {
         return try {
             apiService.creditList().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -472,6 +515,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         // A null rightsId is passed through to the service unchanged.
         return try {
             apiService.creditReport(rightsId).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -490,6 +535,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun redDotClick(): Any? {
         return try {
             apiService.redDotClick().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -529,6 +576,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun loanProgressListData(bean: PageNeedBean): MainListBean? {
         return try {
             apiService.loanProgressListData(bean).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -540,6 +589,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun loanProgressBankRecord(bean: PageNeedBean): LoanProgressBankBean? {
         return try {
             apiService.loanProgressBankRecord(bean).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -551,6 +602,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun fetchLoanUseList(): LoanUseResp? {
         return try {
             apiService.fetchLoanUseList().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -563,6 +616,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun saveLoanUse(loanUseId: Int): Any? {
         return try {
             apiService.saveLoanUse(loanUseId).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -582,6 +637,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
                 myInfoData()  // Update User Info Bank Card
             }
             realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -593,6 +650,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun getBankList(): List<BankCardInfo?>? {
         return try {
             apiService.getBankList().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -605,6 +664,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun getBankInfo(id: String): BankCardInfo? {
         return try {
             apiService.getBankInfo(id).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -617,6 +678,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun setupDefBankCard(id: String): Any? {
         return try {
             apiService.setupDefBankCard(id).realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -629,6 +692,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
     suspend fun customerServiceData(): CustomerServiceBean? {
         return try {
             apiService.customerServiceData().realData
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -645,6 +710,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
             apiService.bindBankCard(cardRequest).realData?.also {
                 myInfoData()  // Update User Info Bank Card
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
@@ -660,6 +727,8 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
             apiService.unbindBankCard(id).realData?.also {
                 myInfoData()  // Update User Info Bank Card
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showShort(e.message)
             null
