@@ -99,6 +99,18 @@ class CreditTest {
     }
 
     @Test
+    fun payingWithTheOnlyPickedRightDroppedStillPlacesAnOrder() {
+        val tel = "13810000625"
+        Steps.user(tel, realName = true, card = true)
+        val a = creditCheck()
+        val d = payDialog(a)
+        tapItem(d.findViewById(R.id.recycler_view), 0) // the one picked right is dropped
+        tap(d.findViewById(R.id.btnOrderPay))
+        waitFor { server.orderNos(tel).isNotEmpty() }
+        assertEquals(1, server.orderNos(tel).size)
+    }
+
+    @Test
     fun aPaidOrderSetsResultOkReloadsOpenedRightsAndOpensTheirReport() {
         val tel = "13810000623"
         Steps.user(tel, realName = true, card = true)
