@@ -90,14 +90,15 @@ class LoanProgressActivity : Hilt_LoanProgressActivity() {
         }
 
         observerState(viewModel, LoanProgressViewModel.ViewState::bankData) {
+            val list = it.list.toMutableList()
             // When bank match info exists, it is inserted as the first row, typed TYPE_MATCH,
             // before the list reaches the adapter.
             viewModel.stateFlow.value.bankMatchInfo?.also { matchInfo ->
                 val itemBean = matchInfo.matchInfoToItemBean()
                 itemBean.itemType = LoanProgressBankBean.ListBean.TYPE_MATCH
-                it.list.add(0, itemBean)
+                list.add(0, itemBean)
             }
-            bankLoanAdapter.setList(it.list)
+            bankLoanAdapter.setList(list)
         }
     }
 
