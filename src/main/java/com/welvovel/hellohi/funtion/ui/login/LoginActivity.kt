@@ -68,14 +68,13 @@ class LoginActivity : Hilt_LoginActivity() {
                 }
                 .append("《用户注册协议》")
                 .setDebouncedClickSpan(getColor(R.color.MainOrangeColor), false) {
-                    // A missing list or entry still opens the page, with the result of toString()
-                    // on null as the URL.
-                    WebViewActivity.start(it.context, data.list?.getOrNull(0)?.url.toString(), "用户注册协议")
+                    // A missing list, entry or URL opens the fixed agreement address instead.
+                    WebViewActivity.start(it.context, data.list?.getOrNull(0)?.url?.toString() ?: "https://app.example:4431/agreement/get?type=Vregister", "用户注册协议")
                 }
                 .append("和")
                 .append("《用户隐私协议》")
                 .setDebouncedClickSpan(getColor(R.color.MainOrangeColor), false) {
-                    WebViewActivity.start(it.context, data.list?.getOrNull(1)?.url.toString(), "用户隐私协议")
+                    WebViewActivity.start(it.context, data.list?.getOrNull(1)?.url?.toString() ?: "https://app.example/privacyAppmj", "用户隐私协议")
                 }
                 .create()
             // A highlight colour of 0 is transparent, so a tapped span shows no selection
