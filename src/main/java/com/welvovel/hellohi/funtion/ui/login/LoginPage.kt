@@ -154,9 +154,11 @@ fun LoginPage() {
                 .padding(horizontal = 32.dp, vertical = 0.dp),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
+            val agreeState = remember { mutableStateOf(true) }
             Checkbox(
-                checked = true,
+                checked = agreeState.value,
                 onCheckedChange = {
+                    agreeState.value = it
                 }, modifier = Modifier
             )
             Text(text = "我已阅读并同意同意嗨钱包惠花商城")
