@@ -77,7 +77,7 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
 
 
     private fun observerState() {
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainViewModel.viewerInfo.collect {
                 if (it.user != null) {
                     // The banner header is only updated once a recommendation has made it visible.
@@ -401,18 +401,18 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
     }
 
     /**
-     * myCity's bounds are read in window coordinates and compared with the event's x and y. The
+     * myCity's bounds are read in screen coordinates and compared with the event's raw x and y. The
      * view's leftmost column and top row of pixels do not count.
      */
     private fun isViewClick(ev: MotionEvent, view: View): Boolean {
         val arr = IntArray(2)
-        view.getLocationInWindow(arr)
+        view.getLocationOnScreen(arr)
         val left = arr[0]
         val top = arr[1]
         val right = left + view.width
         val bottom = top + view.height
-        val x = ev.x.toInt()
-        val y = ev.y.toInt()
+        val x = ev.rawX.toInt()
+        val y = ev.rawY.toInt()
         return x >= left + 1 && x < right && y > top && y < bottom
     }
 
