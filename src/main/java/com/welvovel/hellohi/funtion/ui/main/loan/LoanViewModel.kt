@@ -144,7 +144,9 @@ class LoanViewModel @Inject constructor(
                         }
 
                         is DataResult.Empty -> {
-                            sendAction(Action.UiStateAction(UiState.LoadEnd))
+                            // An empty first page replaces the rows of the tab shown before.
+                            if (pageIndex == "1") sendAction(Action.FastListLoadMoreSuccess(MainListBean()))
+                            else sendAction(Action.UiStateAction(UiState.LoadEnd))
                         }
                     }
                 }
