@@ -69,7 +69,7 @@ class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
         // Each emission with a non-null user switches between the goods list (VIP) and the rights
         // pitch (non-VIP) and fetches only the data that view needs. A null user leaves the screen
         // as it is.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainVm.viewerInfo.collect {
                 it.user?.let {
                     // The adapter gets the VIP flag before the list reload, so the refreshed rows
