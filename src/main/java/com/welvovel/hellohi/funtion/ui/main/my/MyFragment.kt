@@ -53,7 +53,7 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
 
         // Both collectors read the other flow's current value, so the cards reflect the latest
         // pair whichever flow emits. Collection is suspended while the fragment is not resumed.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainVm.viewerInfo.collect { viewerInfo ->
                 setPlatCheckViewState(viewerInfo, mainVm.platCheckFlow.value)
 
@@ -72,7 +72,7 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
                 }
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainVm.platCheckFlow.collect {
                 setPlatCheckViewState(mainVm.viewerInfo.value, it)
             }
