@@ -37,7 +37,7 @@ class TouristsFragment : Hilt_TouristsFragment(R.layout.fragment_main_tourists) 
     }
 
     private fun initObserver() {
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainVm.viewerInfo.collect {
                 // Only emissions that carry a user update the label. The amount is read from an
                 // MMKV store keyed by that user's id, so each user keeps their own value.
@@ -46,7 +46,7 @@ class TouristsFragment : Hilt_TouristsFragment(R.layout.fragment_main_tourists) 
                     var amount = kv.decodeString("HomeRandomMoney")
                     if (amount.isNullOrBlank()) {
                         // No stored amount yet: check again after a short wait
-                        lifecycleScope.launchWhenCreated {
+                        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                             // There is one retry only, 4000 ms later. Each emission that finds a
                             // blank amount starts its own delayed check.
                             delay(4000L)
