@@ -17,6 +17,7 @@ import com.welvovel.hellohi.funtion.data.bean.BankCardInfo
 import com.welvovel.hellohi.funtion.data.repository.ApiRepository
 import com.welvovel.hellohi.funtion.utils.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -92,10 +93,14 @@ class BankCardManagerActivity : Hilt_BankCardManagerActivity() {
             runCatching {
                 apiRepository?.setupDefBankCard(id)
             }.onSuccess {
-                // runCatching swallows a failed request, and a null result leaves the list
+                // A failed request shows a toast, and a null result leaves the list
                 // unchanged; only a non-null result triggers a reload.
                 if (it != null) {
                     fetchBankList()
+                }
+            }.onFailure {
+                if (it !is CancellationException) {
+                    ToastUtils.showLong("设置默认银行卡失败！")
                 }
             }
         }
