@@ -10,9 +10,9 @@ class CommonRadioListAdapter : BaseQuickAdapter<CreditOption, BaseViewHolder>(
     R.layout.adapter_common_radio_list
 ) {
     /**
-     * Row 0 shows as checked until setChecked is called.
+     * No row shows as checked until setChecked is called.
      */
-    private var checkedPosition = 0
+    private var checkedPosition = -1
 
     /**
      * Redraws the old and new rows so only one box stays checked. Repeating the current position
@@ -20,7 +20,7 @@ class CommonRadioListAdapter : BaseQuickAdapter<CreditOption, BaseViewHolder>(
      */
     fun setChecked(checkPosition: Int) {
         if (checkPosition != checkedPosition) {
-            notifyItemChanged(checkedPosition)
+            if (checkedPosition >= 0) notifyItemChanged(checkedPosition)
             checkedPosition = checkPosition
             notifyItemChanged(checkPosition)
         }
