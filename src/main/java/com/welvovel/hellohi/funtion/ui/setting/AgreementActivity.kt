@@ -41,7 +41,7 @@ class AgreementActivity : Hilt_AgreementActivity() {
     private fun initObserver() {
         // data stays null until the first successful load, so the list starts empty.
         observerState(viewModel, AgreementViewModel.ViewState::data) { data ->
-            agreementItemAdapter.setList(data?.list)
+            if (::agreementItemAdapter.isInitialized) agreementItemAdapter.setList(data?.list)
         }
     }
 
