@@ -51,7 +51,7 @@ class BackTitleBar @JvmOverloads constructor(
             defStyleAttr,
             defStyleRes
         )
-        title = a.getString(17).toString()
+        title = a.getString(17) ?: ""
         enableBack = a.getBoolean(15, true)
         onlyStatusBar = a.getBoolean(16, false)
         setTitle(title)
@@ -91,6 +91,6 @@ class BackTitleBar @JvmOverloads constructor(
     }
 
     fun setTitle(title: String?) {
-        binding.title.text = title.toString()
+        binding.title.text = title ?: ""
     }
 }
