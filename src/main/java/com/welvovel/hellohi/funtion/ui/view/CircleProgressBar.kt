@@ -208,6 +208,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mAnimator.end()
     }
 
     private fun initAttrs(attrs: AttributeSet) {
@@ -279,7 +280,8 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
                     mGradientColors = gradientIntArray
                 }
             } catch (e: Resources.NotFoundException) {
-                throw Resources.NotFoundException("the give resource not found.")
+                val color = ContextCompat.getColor(context, gradientArrayResId)
+                mGradientColors = intArrayOf(color, color)
             }
 
         }
@@ -454,6 +456,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private fun startAnimator(start: Float, end: Float, animTime: Long) {
         // A new animator is started from the current percent, so a change made during an animation
         // continues from the shown position.
+        mAnimator.cancel()
         mAnimator = ValueAnimator.ofFloat(start, end)
         mAnimator.duration = animTime
         mAnimator.addUpdateListener { animation ->
