@@ -69,10 +69,8 @@ class CleanableEditText @JvmOverloads constructor(
         // Touches right of this x fall on the right drawable and its padding.
         val rightOffset = width - totalPaddingRight
 
-        if (event.action == MotionEvent.ACTION_DOWN) {
-            // Calling performClick on ACTION_DOWN makes click listeners fire on press.
-            performClick()
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        // Click listeners fire once, through super, on release.
+        if (event.action == MotionEvent.ACTION_UP) {
             // Clearing happens on release, and the event still reaches super afterwards.
             if (eventX > rightOffset && eventX < width && eventY < height) {
                 setText("")
