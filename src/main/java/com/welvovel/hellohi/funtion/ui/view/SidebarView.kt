@@ -36,6 +36,7 @@ class SidebarView @JvmOverloads constructor(
         }
         binding.wgSidebarTitle.visibility = View.GONE
         binding.wgSidebarLayout.setOnTouchListener { layout, event ->
+            if (sides.isEmpty()) return@setOnTouchListener true
             val position = (event.y / layout.height * sides.size).toInt().coerceIn(0, sides.size - 1)
             when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
