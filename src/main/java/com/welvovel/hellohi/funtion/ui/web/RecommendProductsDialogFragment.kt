@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.cloud.core.viewbinding.FragmentViewBindingDelegate
 import com.cloud.network.DataResult
 import com.welvovel.hellohi.R
@@ -92,6 +93,7 @@ class RecommendProductsDialogFragment :
             when (result) {
                 is DataResult.Error -> {
                     result.cause
+                    ToastUtils.showShort("请求失败，请稍后重试")
                     dismiss()
                 }
                 is DataResult.Success -> {
