@@ -156,7 +156,11 @@ class WebViewActivity : Hilt_WebViewActivity() {
         binding.webViewWebView.loadUrl(url)
         binding.webViewWebView.webChromeClient = chromeClient
         binding.webViewWebView.setDownloadListener { url: String, _: String?, contentDisposition: String?, mimetype: String, _ ->
-            URLUtil.guessFileName(url, contentDisposition, mimetype)
+            val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
+            if (mimetype != "application/vnd.android.package-archive" && !fileName.endsWith(".apk", true)) {
+                downloadByBrowser(url)
+                return@setDownloadListener
+            }
             val manager = AndroidDownloadManager.newInstance()
             manager.download(url,
                 mimeType = mimetype,
@@ -254,6 +258,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
         popWindow?.setTouchInterceptor { _, _ ->
             backgroundAlpha(1f)
             false
+        }
+        popWindow?.setOnDismissListener {
+            backgroundAlpha(1f)
         }
         popWindow?.setBackgroundDrawable(ColorDrawable(0))
         popBinding.apply {
