@@ -16,6 +16,7 @@ import com.welvovel.weskit.data.network.model.RegisterDataBean
 import com.welvovel.weskit.data.network.model.UpdateFaceNeedBean
 import com.welvovel.weskit.data.network.service.WeskitService
 import okhttp3.RequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns every exception from a WeskitService call into a null result, so callers check for null
@@ -31,6 +32,7 @@ class WeskitRepository(
             // itself; a failure returns null with no toast.
             apiService.getRegist()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 网络请求失败时，返回 null
             null
         }
@@ -47,6 +49,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，发送验证码
             apiService.sendCode(tel).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 发送验证码失败时，提示失败
             ToastUtils.showShort(e.message)
             null
@@ -62,6 +65,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，登录
             apiService.login(bean).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 登录失败时，提示失败
             ToastUtils.showShort(e.message)
             null
@@ -77,6 +81,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，获取个人信息
             apiService.myInfoData().realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 报错时，提示错误
             ToastUtils.showShort(e.message)
             null
@@ -96,6 +101,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，文件上传
             apiService.fileUploadData(params, dir).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 报错时，返回 null
             null
         }
@@ -113,6 +119,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，文件上传
             apiService.fileUploadEncodeData(params, dir).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 报错时，返回 null
             null
         }
@@ -127,6 +134,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，更新头像
             apiService.updateFaceData(face).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 报错时，提示错误
             ToastUtils.showShort(e.message)
             null
@@ -143,6 +151,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，退出登录
             apiService.loginQuitData().realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 报错时，返回 null
             null
         }
@@ -157,6 +166,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，获取商务合作信息
             apiService.businessCooperation().realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 网络请求失败时，错误提示
             ToastUtils.showShort(e.message)
             null
@@ -173,6 +183,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，获取协议列表
             apiService.agreementListData().realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 网络请求失败时，返回 null
             null
         }
@@ -188,6 +199,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，提交反馈
             apiService.feedbackSubmit(bean)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 提交反馈失败时，提示失败
             ToastUtils.showShort(e.message)
             null
@@ -204,6 +216,7 @@ class WeskitRepository(
             // 调用 Retrofit 接口，获取消息列表
             apiService.messageData(bean).realData
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // 获取消息列表失败时，提示失败
             ToastUtils.showLong(e.message.toString())
             null
