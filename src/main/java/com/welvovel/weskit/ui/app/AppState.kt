@@ -52,7 +52,7 @@ class AppState(
     /**
      * 是否登录
      */
-    private var isLoginState by mutableStateOf(token.isBlank())
+    private var isLoginState by mutableStateOf(token.isNotBlank())
     /**
      * Set from the token at construction; it changes only through setLogin or refreshLogin, not
      * when token is written.
@@ -101,7 +101,7 @@ class AppState(
      * 刷新登录状态
      */
     fun refreshLogin() {
-        setLogin(token.isBlank())
+        setLogin(token.isNotBlank())
     }
 
     // 显示吐丝信息
