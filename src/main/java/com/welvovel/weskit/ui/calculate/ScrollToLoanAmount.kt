@@ -7,7 +7,8 @@ class ScrollToLoanAmount(
     private val calculateState: CalculateState,
 ) {
     suspend operator fun invoke() {
-        // loanAmount is an item index, so it can be passed straight to the list scroll.
+        // loanAmount is an item index once picked; before that it is negative and there is nothing to scroll to.
+        if (calculateState.loanAmount < 0) return
         state.animateScrollToItem(calculateState.loanAmount)
     }
 }
