@@ -7,7 +7,9 @@ class ScrollToLoanDuration(
     private val calculateState: CalculateState
 ) {
     suspend operator fun invoke() {
-        // loanDuration is an item index, so it can be passed straight to the list scroll.
-        state.animateScrollToItem(calculateState.loanDuration)
+        // loanDuration is an item index once a duration is picked; before that it is negative.
+        val index = calculateState.loanDuration
+        if (index < 0) return
+        state.animateScrollToItem(index)
     }
 }
