@@ -6,8 +6,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
@@ -36,8 +38,8 @@ fun <T> ItemPicker(
                 maxValue = (items.size - 1).coerceAtLeast(0)
                 setFormatter(formatter)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    setTextColor(textColor.toArgb()) // only available for api 29 or higher
-                    textSize = fontSize.value
+                    if (textColor.isSpecified) setTextColor(textColor.toArgb()) // only available for api 29 or higher
+                    if (fontSize.isSpecified) textSize = fontSize.value
                 }
             }
         })
