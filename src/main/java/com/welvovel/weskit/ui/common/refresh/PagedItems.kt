@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.paging.PagingData
@@ -22,7 +23,7 @@ class PagedItems<T : Any> internal constructor() {
     internal val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
     }
-    var count by mutableStateOf(0)
+    var count by mutableStateOf(0, neverEqualPolicy())
         private set
 
     init {
