@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun FeedbackPage(vm: FeedBackViewModel) {
 
-    // Shared by the name field's "next" action and the phone/content fields
-    val (requester) = FocusRequester.createRefs()
+    // Used by the name field's "next" action and the phone field; the content field has its own
+    val (requester, contentRequester) = FocusRequester.createRefs()
 
     // Only the name field uses this action; the phone and content fields set no IME action, so
     // Next moves focus only from the name field.
@@ -135,7 +135,7 @@ fun FeedbackPage(vm: FeedBackViewModel) {
                 .fillMaxWidth()
                 .height(200.dp)
                 .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 0.dp)
-                .focusRequester(requester),
+                .focusRequester(contentRequester),
             isError = vm.inputContentError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text
