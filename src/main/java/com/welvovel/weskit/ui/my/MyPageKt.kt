@@ -50,12 +50,12 @@ fun MyPage(vm: ViewerViewModel) {
     val tel = state.myInfo?.tel
     Box(contentAlignment = Alignment.TopStart) {
 
-        // A null myInfo turns each of these into the text "null", which the header then shows as
-        // the user name.
+        // A null myInfo turns each of these into an empty string, so the header shows no user
+        // name and the default avatar.
         MyPageHead(
-            avatar = state.myInfo?.faceUrl.toString(),
-            userName = state.myInfo?.desTel.toString(),
-            faceCacheKey = state.myInfo?.faceCacheKey.toString()
+            avatar = state.myInfo?.faceUrl?.toString() ?: "",
+            userName = state.myInfo?.desTel?.toString() ?: "",
+            faceCacheKey = state.myInfo?.faceCacheKey?.toString() ?: ""
         ) {
             vm.navTo(Screen.Setting.route)
         }
@@ -79,7 +79,7 @@ fun MyPage(vm: ViewerViewModel) {
                 }
                 3 -> {
                     //意见反馈
-                    vm.navTo(Screen.FeedBack.route+"?phone=${tel}")
+                    vm.navTo(Screen.FeedBack.route+"?phone=${tel ?: ""}")
                 }
                 4 -> {
                     //关于我们
