@@ -370,7 +370,7 @@ class LoanActivity : Hilt_LoanActivity() {
 
     private fun isViewClick(ev: MotionEvent, view: View): Boolean {
         val location = IntArray(2)
-        view.getLocationInWindow(location)
+        view.getLocationOnScreen(location)
         // 获取控件在屏的左边
         val left = location[0]
         // 获取控件在屏内的顶边
@@ -381,8 +381,8 @@ class LoanActivity : Hilt_LoanActivity() {
         val right = left + view.width
         // The left edge is exclusive by one pixel, the right edge is exclusive, and the top and
         // bottom are both exclusive.
-        if (ev.x.toInt() >= left + 1 && ev.x.toInt() < right && ev.y
-                .toInt() > top && ev.y.toInt() < bottom
+        if (ev.rawX.toInt() >= left + 1 && ev.rawX.toInt() < right && ev.rawY
+                .toInt() > top && ev.rawY.toInt() < bottom
         ) { // 点在控件内
             return true
         } // 点在控件外
