@@ -70,7 +70,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
     private fun initObserver() {
         // Collection is suspended while the fragment is not resumed, so viewer updates apply only
         // on resume.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mainVm.viewerInfo.collect {
                 it.user?.also { user ->
                     val mmkv = MMKV.mmkvWithID(user.id.toString())
@@ -80,7 +80,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                     // read once more after 4000 ms. If it is still blank, the amount text is left
                     // as it was. Each blank emission starts its own delayed read.
                     if (randomText.isNullOrBlank()) {
-                        lifecycleScope.launchWhenCreated {
+                        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                             delay(4000)
                             randomText = mmkv.decodeString("HomeRandomMoney")
                             if (!randomText.isNullOrBlank()) {
