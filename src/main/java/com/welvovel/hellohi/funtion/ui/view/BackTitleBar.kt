@@ -43,17 +43,15 @@ class BackTitleBar @JvmOverloads constructor(
         defStyleAttr: Int,
         defStyleRes: Int
     ) {
-        // Styleable values are read by raw index, so 15, 16 and 17 must match the attribute order
-        // of BackTitleBarView.
         val a = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.BackTitleBarView,
             defStyleAttr,
             defStyleRes
         )
-        title = a.getString(17) ?: ""
-        enableBack = a.getBoolean(15, true)
-        onlyStatusBar = a.getBoolean(16, false)
+        title = a.getString(R.styleable.BackTitleBarView_titleText) ?: ""
+        enableBack = a.getBoolean(R.styleable.BackTitleBarView_enableBack, true)
+        onlyStatusBar = a.getBoolean(R.styleable.BackTitleBarView_onlyStatusBar, false)
         setTitle(title)
         // The TypedArray must be recycled only after every value has been read.
         a.recycle()

@@ -212,59 +212,57 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     private fun initAttrs(attrs: AttributeSet) {
-        // Attributes are read by raw index, so every index must match the order in the
-        // CircleProgressBar styleable.
         val ta: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
         /**使用抗锯齿功能*/
-        this.isAntiAlias = ta.getBoolean(1, ANTI_ALIAS)
+        this.isAntiAlias = ta.getBoolean(R.styleable.CircleProgressBar_antiAlias, ANTI_ALIAS)
         /**中间头部文字*/
-        this.hint = ta.getString(6)
+        this.hint = ta.getString(R.styleable.CircleProgressBar_hint)
         /**中间头部颜色*/
-        this.mHintColor = ta.getColor(7, Color.BLACK)
+        this.mHintColor = ta.getColor(R.styleable.CircleProgressBar_hintColor, Color.BLACK)
         /**中间头部尺寸*/
-        this.mHintSize = ta.getDimension(8, DEFAULT_HINT_SIZE)
+        this.mHintSize = ta.getDimension(R.styleable.CircleProgressBar_hintSize, DEFAULT_HINT_SIZE)
 
         /**初始值*/
-        this.mValue = ta.getFloat(17, DEFAULT_VALUE)
+        this.mValue = ta.getFloat(R.styleable.CircleProgressBar_value, DEFAULT_VALUE)
         /**最大值*/
         this.maxValue =
-            ta.getFloat(9, DEFAULT_MAX_VALUE)
+            ta.getFloat(R.styleable.CircleProgressBar_maxValue, DEFAULT_MAX_VALUE)
         /**精度*/
-        this.mPrecision = ta.getInt(10, 0)
+        this.mPrecision = ta.getInt(R.styleable.CircleProgressBar_precision, 0)
         // Set directly because assigning mPrecision bypasses the precision setter that builds the
         // format.
         mPrecisionFormat = "%.${mPrecision}f"
         /**中间数值颜色*/
-        this.mValueColor = ta.getColor(18, Color.BLACK)
+        this.mValueColor = ta.getColor(R.styleable.CircleProgressBar_valueColor, Color.BLACK)
         /**中间数值尺寸*/
-        this.mValueSize = ta.getDimension(19, DEFAULT_VALUE_SIZE)
+        this.mValueSize = ta.getDimension(R.styleable.CircleProgressBar_valueSize, DEFAULT_VALUE_SIZE)
 
         /**下面文字*/
-        this.unit = ta.getString(14)
+        this.unit = ta.getString(R.styleable.CircleProgressBar_unit)
         /**下面文字颜色*/
-        this.mUnitColor = ta.getColor(15, Color.BLACK)
+        this.mUnitColor = ta.getColor(R.styleable.CircleProgressBar_unitColor, Color.BLACK)
         /**下面文字尺寸*/
-        this.mUnitSize = ta.getDimension(16, DEFAULT_UNIT_SIZE)
+        this.mUnitSize = ta.getDimension(R.styleable.CircleProgressBar_unitSize, DEFAULT_UNIT_SIZE)
 
         /**画弧线宽*/
-        this.mArcWidth = ta.getDimension(3, DEFAULT_ARC_WIDTH)
+        this.mArcWidth = ta.getDimension(R.styleable.CircleProgressBar_arcWidth, DEFAULT_ARC_WIDTH)
         /**起始角度*/
-        this.mStartAngle = ta.getFloat(11, DEFAULT_START_ANGLE)
+        this.mStartAngle = ta.getFloat(R.styleable.CircleProgressBar_startAngle, DEFAULT_START_ANGLE)
         /**画弧角度*/
-        this.mSweepAngle = ta.getFloat(12, DEFAULT_SWEEP_ANGLE)
+        this.mSweepAngle = ta.getFloat(R.styleable.CircleProgressBar_sweepAngle, DEFAULT_SWEEP_ANGLE)
         /**背景弧颜色*/
-        this.mBgArcColor = ta.getColor(4, Color.WHITE)
+        this.mBgArcColor = ta.getColor(R.styleable.CircleProgressBar_bgArcColor, Color.WHITE)
         /**背景弧线宽*/
-        this.mBgArcWidth = ta.getDimension(5, DEFAULT_ARC_WIDTH)
+        this.mBgArcWidth = ta.getDimension(R.styleable.CircleProgressBar_bgArcWidth, DEFAULT_ARC_WIDTH)
         /**圆心偏移量*/
         this.mTextOffsetPercentInRadius =
-            ta.getFloat(13, 0.33f)
+            ta.getFloat(R.styleable.CircleProgressBar_textOffsetPercentInRadius, 0.33f)
 
         /**动画时间*/
-        this.animTime = ta.getInt(0, DEFAULT_ANIM_TIME).toLong()
+        this.animTime = ta.getInt(R.styleable.CircleProgressBar_animTime, DEFAULT_ANIM_TIME).toLong()
 
         /**渐变色*/
-        val gradientArrayResId = ta.getResourceId(2, 0)
+        val gradientArrayResId = ta.getResourceId(R.styleable.CircleProgressBar_arcColors, 0)
         // An array of two or more colors is used as is; a single color is doubled because
         // SweepGradient needs at least two; an empty array means the id is read as a single color
         // resource.

@@ -28,8 +28,6 @@ class LoanProgressTabItemView @JvmOverloads constructor(
 
     private fun setupAttributes() {
 
-        // The numeric indices below are positions in R.styleable.LoanProgressTabItemView, not
-        // attribute ids. Reordering that styleable changes what they read.
         val a = context.obtainStyledAttributes(
             attrs,
             R.styleable.LoanProgressTabItemView,
@@ -37,11 +35,11 @@ class LoanProgressTabItemView @JvmOverloads constructor(
             defStyleRes
         )
 
-        val tabItem = a.getString(1)
+        val tabItem = a.getString(R.styleable.LoanProgressTabItemView_tabItem)
         setTabItem(tabItem ?: "")
         // mChecked starts false, so passing false here changes nothing and the indicator keeps its
         // visibility from the layout.
-        setChecked(a.getBoolean(0,false))
+        setChecked(a.getBoolean(R.styleable.LoanProgressTabItemView_tabChecked,false))
         a.recycle()
 
     }
