@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the tick and the first span toggle the agreement; the two links open the agreements. */
+/** The tick and the first span toggle the agreement; the two links open the agreements. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementTest {
     private val agreement = R.id.login_bottom_agreement

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import java.time.Duration
 
-/** Job 1: the code button checks the phone and the tick, sends the code once per tap, counts 60 s down. */
+/** The code button checks the phone and the tick, sends the code once per tap, counts 60 s down. */
 @RunWith(RobolectricTestRunner::class)
 class SendCodeTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4 and 5: the session's expiry (AuthInterceptor) and signing out from the settings. */
+/** The session's expiry (AuthInterceptor) and signing out from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     private val kv get() = MMKV.defaultMMKV()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: signing in, its button's enabled state, a wrong code, and the way into the review face. */
+/** Signing in, its button's enabled state, a wrong code, and the way into the review face. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Jobs 6 and 7: the Home page of a signed-in user and the testing dialog after sign-in. */
+/** The Home page of a signed-in user and the testing dialog after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private fun userId() = MainUi.api("hzydc/user/info").getJSONObject("data").getJSONObject("user").getLong("id").toString()

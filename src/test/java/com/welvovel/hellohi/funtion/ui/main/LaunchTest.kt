@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher, the first-run agreement and the way into the app. */
+/** The launcher, the first-run agreement and the way into the app. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private fun agreement(a: Activity) = (a as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("AgreementDialog") as? DialogFragment

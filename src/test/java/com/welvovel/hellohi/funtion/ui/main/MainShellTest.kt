@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: the main shell, its tabs for signed in/out and platCheck, the mainPage extra, and Back. */
+/** The main shell, its tabs for signed in/out and platCheck, the mainPage extra, and Back. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private fun tabs(a: android.app.Activity) = listOf("首页", "商城", "我的").map { tab ->

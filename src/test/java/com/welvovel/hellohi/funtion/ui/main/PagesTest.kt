@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3-5: the Tourists, Shop and Me pages. */
+/** The Tourists, Shop and Me pages. */
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     @Test

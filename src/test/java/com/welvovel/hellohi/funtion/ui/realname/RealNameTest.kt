@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.CheckBox
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.back
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.boot
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.key
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.keys
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.open
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.run
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.tap
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.text
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.texts
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.toast
-import com.welvovel.hellohi.funtion.ui.realname.I7Kit.type
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.back
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.boot
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.key
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.keys
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.open
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.run
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.tap
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.text
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.texts
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.toast
+import com.welvovel.hellohi.funtion.ui.realname.RealNameKit.type
 import com.welvovel.hellohi.funtion.ui.realname.bankcard.BindBankCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,17 +84,17 @@ class RealNameTest {
         assertFalse(a.isFinishing)
         back(a)
         assertTrue(AppDriver.screenTexts(a).contains("继续填写"))
-        I7Kit.tapInDialog(R.id.confirm)
+        RealNameKit.tapInDialog(R.id.confirm)
         assertFalse(a.isFinishing)
         back(a)
-        I7Kit.tapInDialog(R.id.cancel)
+        RealNameKit.tapInDialog(R.id.cancel)
         assertTrue(a.isFinishing)
     }
 
     @Test
     fun theDetailShowsTheVerifiedNameAndTheMaskedId() {
         boot("13810000704")
-        I7Kit.verify("赵六", "11010519900307123X")
+        RealNameKit.verify("赵六", "11010519900307123X")
         val d = open(RealNameDetailActivity::class.java) { "赵六" in texts(it) }
         assertTrue(texts(d).containsAll(listOf("赵六", "11*************23X")))
         assertFalse(texts(d).contains("11010519900307123X"))

@@ -11,13 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: feedback, with each of its checks. */
+/** Feedback, with each of its checks. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackTest {
     @Test
     fun feedbackChecksNamePhoneAndContentThenSubmits() {
         val tel = "13810000941"
-        val page = I9.openSignedIn(tel, FeedBackActivity::class.java, "PHONE_NUMBER" to tel)
+        val page = SettingKit.openSignedIn(tel, FeedBackActivity::class.java, "PHONE_NUMBER" to tel)
         val name = page.findViewById<EditText>(R.id.feedback_name)
         val phone = page.findViewById<EditText>(R.id.feedback_phone)
         val content = page.findViewById<EditText>(R.id.feedback_edit_content)
@@ -25,9 +25,9 @@ class FeedBackTest {
         fun submit(n: String, p: String, c: String): String? {
             name.setText(n); phone.setText(p); content.setText(c)
             ShadowToast.reset()
-            I9.tap(page.findViewById(R.id.feedback_bottom_text))
-            AppDriver.runUntil(page, { I9.toast() != null })
-            return I9.toast()
+            SettingKit.tap(page.findViewById(R.id.feedback_bottom_text))
+            AppDriver.runUntil(page, { SettingKit.toast() != null })
+            return SettingKit.toast()
         }
         assertEquals("请输入姓名", submit("", tel, "页面很好用"))
         assertEquals("请输入11位手机号", submit("张三", "1381000094", "页面很好用"))

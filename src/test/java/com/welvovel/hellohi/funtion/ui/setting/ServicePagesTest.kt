@@ -18,13 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4, 5, 7 and 8: about us, agreements, help centre and my orders, customer service. */
+/** About us, agreements, help centre and my orders, customer service. */
 @RunWith(RobolectricTestRunner::class)
 class ServicePagesTest {
-    private val app get() = I9.app as Application
+    private val app get() = SettingKit.app as Application
 
     private fun open(cls: Class<out Activity>, settled: (Activity) -> Boolean = { false }): Activity {
-        I9.boot()
+        SettingKit.boot()
         return AppDriver.start(Intent(app, cls), settled)
     }
 
@@ -35,18 +35,18 @@ class ServicePagesTest {
 
     @Test
     fun aboutUsShowsTheVersionAndTheBusinessContactFromTheServer() {
-        val about = open(AboutUsActivity::class.java) { I9.texts(it).contains("bd@example.com") }
-        assertTrue(I9.texts(about).containsAll(listOf("关于我们", "v1.0.0", "bd@example.com")))
-        I9.tap(about.findViewById(R.id.about_us_back))
+        val about = open(AboutUsActivity::class.java) { SettingKit.texts(it).contains("bd@example.com") }
+        assertTrue(SettingKit.texts(about).containsAll(listOf("关于我们", "v1.0.0", "bd@example.com")))
+        SettingKit.tap(about.findViewById(R.id.about_us_back))
         assertTrue(about.isFinishing)
     }
 
     @Test
     fun agreementsListTheServersAgreementsAndATapOpensOneInTheWebView() {
         val names = listOf("用户注册协议", "隐私政策", "借款服务协议", "会员服务协议")
-        val page = open(AgreementActivity::class.java) { I9.texts(it).containsAll(names) }
-        assertTrue(I9.texts(page).toString(), I9.texts(page).containsAll(names))
-        I9.tap(rows(page, R.id.agreement_recyclerView)[1])
+        val page = open(AgreementActivity::class.java) { SettingKit.texts(it).containsAll(names) }
+        assertTrue(SettingKit.texts(page).toString(), SettingKit.texts(page).containsAll(names))
+        SettingKit.tap(rows(page, R.id.agreement_recyclerView)[1])
         val web = started()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://h5.example.com/agreement/privacy.html" to "隐私政策", web.getStringExtra("url") to web.getStringExtra("pageTitle"))
@@ -58,32 +58,32 @@ class ServicePagesTest {
         val answer1 = help.findViewById<View>(R.id.item_1_content)
         val answer2 = help.findViewById<View>(R.id.item_2_content)
         assertFalse(answer1.isShown || answer2.isShown)
-        I9.tap(help.findViewById(R.id.item1))
+        SettingKit.tap(help.findViewById(R.id.item1))
         assertTrue(answer1.isShown && !answer2.isShown)
-        I9.tap(help.findViewById(R.id.item1))
+        SettingKit.tap(help.findViewById(R.id.item1))
         assertFalse(answer1.isShown)
-        assertTrue(I9.texts(help).contains("帮助中心"))
-        I9.tap(help.findViewById(R.id.back_icon))
+        assertTrue(SettingKit.texts(help).contains("帮助中心"))
+        SettingKit.tap(help.findViewById(R.id.back_icon))
         assertTrue(help.isFinishing)
 
         val orders = AppDriver.start(Intent(app, MyOrderActivity::class.java))
-        assertTrue(I9.texts(orders).contains("我的订单"))
-        I9.tap(orders.findViewById(R.id.back_icon))
+        assertTrue(SettingKit.texts(orders).contains("我的订单"))
+        SettingKit.tap(orders.findViewById(R.id.back_icon))
         assertTrue(orders.isFinishing)
     }
 
     @Test
     fun customerServiceListsTheContactsAndATapDialsOpensOrCopies() {
-        val page = I9.openSignedIn("13810000931", CustomerServiceActivity::class.java) { rows(it, R.id.customer_service_recyclerView).size == 3 }
-        val texts = I9.texts(page) // rows whose label says 客服 show "联系客服" in place of the account
+        val page = SettingKit.openSignedIn("13810000931", CustomerServiceActivity::class.java) { rows(it, R.id.customer_service_recyclerView).size == 3 }
+        val texts = SettingKit.texts(page) // rows whose label says 客服 show "联系客服" in place of the account
         assertTrue(texts.toString(), texts.containsAll(listOf("客服电话", "在线客服", "联系客服", "关注微信公众号", "hellohi_kefu")))
         val (phone, web, wechat) = rows(page, R.id.customer_service_recyclerView)
-        I9.tap(phone)
+        SettingKit.tap(phone)
         started().let { assertEquals(Intent.ACTION_DIAL to "tel:400-000-0000", it.action to it.data.toString()) }
-        I9.tap(web)
+        SettingKit.tap(web)
         started().let { assertEquals("https://kefu.example.com/chat" to "在线客服", it.getStringExtra("url") to it.getStringExtra("pageTitle")) }
-        I9.tap(wechat)
+        SettingKit.tap(wechat)
         assertEquals("hellohi_kefu", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
-        assertEquals("已复制微信公众号", I9.toast())
+        assertEquals("已复制微信公众号", SettingKit.toast())
     }
 }

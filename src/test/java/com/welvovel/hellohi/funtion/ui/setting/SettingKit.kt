@@ -29,8 +29,8 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Test helpers of issue 9: the process start, opening a screen as its caller does, a user's tap, and the device's download service. */
-object I9 {
+/** Test helpers of the settings screens: the process start, opening a screen as its caller does, a user's tap, and the device's download service. */
+object SettingKit {
     val app: Context get() = RuntimeEnvironment.getApplication()
 
     /** The process start without the launcher: the backend, then every provider of the manifest, as AppDriver.launch does. */

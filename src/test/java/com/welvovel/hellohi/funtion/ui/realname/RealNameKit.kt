@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Test helpers of issue 7's screens: a user's taps and typing, and what the user then sees. */
-object I7Kit {
+/** Test helpers of the real-name screens: a user's taps and typing, and what the user then sees. */
+object RealNameKit {
     val app get() = RuntimeEnvironment.getApplication()
 
     /** A signed-in app as Android starts it: the session stored and the manifest's providers created. */
