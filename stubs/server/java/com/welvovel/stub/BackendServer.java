@@ -522,7 +522,7 @@ public final class BackendServer {
     private Map<String, Object> userBean(User u) {
         return map("id", u.id, "tel", u.tel, "faceUrl", u.faceUrl, "faceCacheKey", u.faceCacheKey, "expireTime", time(u.vipExpire),
                 "userName", u.realName, "vipStatus", u.vipStatus(), "hasVerified", u.realName == null ? 0 : 1, "creditNum", creditNum(u),
-                // The app's callers read isBindBank (bankStatus == 1) as "still has to bind a card" (they open
+                // The app's callers read needBindBank (bankStatus == 1) as "still has to bind a card" (they open
                 // BindBankCardActivity when it is true), so 1 means no card is bound.
                 "bankStatus", u.cards.isEmpty() ? 1 : 0);
     }

@@ -32,7 +32,7 @@ data class MyInfoBean(
                 return hasVerified == 1
             }
 
-        val isBindBank: Boolean  //是否已绑定银行卡
+        val needBindBank: Boolean  //是否需要绑定银行卡
             get() {
                 return bankStatus == 1
             }

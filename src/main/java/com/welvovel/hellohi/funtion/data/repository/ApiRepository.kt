@@ -631,9 +631,9 @@ class ApiRepository(private val apiService: ApiService) : MMKVOwner {
         return try {
             // A null result returns early without refreshing the profile.
             val realData = apiService.refuseRecommendGoods(type).realData ?: return null
-            // The profile is refreshed unless isBindBank is exactly false; a missing user or a
+            // The profile is refreshed unless needBindBank is exactly false; a missing user or a
             // null flag also triggers the refresh.
-            if (viewerInfo.value.user?.isBindBank != false) {
+            if (viewerInfo.value.user?.needBindBank != false) {
                 myInfoData()  // Update User Info Bank Card
             }
             realData

@@ -111,7 +111,7 @@ class CreditIncreaseActivity : Hilt_CreditIncreaseActivity() {
             return
         }
         // 绑定银行卡
-        if (user.isBindBank) { // 银行卡
+        if (user.needBindBank) { // 银行卡
             BindBankCardActivity.start(this, false, false)
             return
         }

@@ -330,7 +330,7 @@ class LoanActivity : Hilt_LoanActivity() {
         viewModel.viewerInfo.value.let {
             val user = it.user
             if (user != null && user.isRealName) {
-                if (user.isBindBank) {
+                if (user.needBindBank) {
                     // The second argument is true unless the customer is known to have capital
                     // status. The third is true for non-VIP users.
                     BindBankCardActivity.start(

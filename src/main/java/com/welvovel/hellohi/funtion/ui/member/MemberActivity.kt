@@ -174,8 +174,8 @@ class MemberActivity : Hilt_MemberActivity() {
     }
 
     /**
-     * Checks run in order: real name, then isBindBank, then isCapital. The payment dialog shows
-     * only for a real-named user whose isBindBank is not true and whose isCapital is true. Each
+     * Checks run in order: real name, then needBindBank, then isCapital. The payment dialog shows
+     * only for a real-named user whose needBindBank is not true and whose isCapital is true. Each
      * other case opens its own screen.
      */
     fun openVip(checkExt: Boolean) {
@@ -183,7 +183,7 @@ class MemberActivity : Hilt_MemberActivity() {
         // needs it.
         val viewer = viewModel.getViewerInfo().value
         if (viewer.user?.isRealName == true) {
-            if (viewer.user?.isBindBank != true) {
+            if (viewer.user?.needBindBank != true) {
                 if (viewer.customer?.isCapital == true) {
                     //支付
                     val dialog = PayMembershipBottomDialog.newInstance(checkExt)

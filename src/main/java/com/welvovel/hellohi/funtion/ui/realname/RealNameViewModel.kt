@@ -65,14 +65,14 @@ class RealNameViewModel @Inject constructor(
     fun submitRealName(realName: String,idCard: String): Flow<Class<out AppCompatActivity>?> = flow {
         val result = apiRepository.saveUserVerify(SaveUserVerifyBean(idNo = idCard, name = realName))
         if (result != null) {
-            // If the user info has not loaded or lacks the flag, the user counts as having no
-            // bound card.
-            val isBindBank = this@RealNameViewModel.state.myInfoData?.user?.isBindBank ?: false
-            if (isBindBank) {
+            // If the user info has not loaded or lacks the flag, the user counts as not having to
+            // bind a card.
+            val needBindBank = this@RealNameViewModel.state.myInfoData?.user?.needBindBank ?: false
+            if (needBindBank) {
                 emit(BindBankCardActivity::class.java)
             } else {
-                // The bank-card check comes first, so retainCapital only matters when no card is
-                // bound.
+                // The bank-card check comes first, so retainCapital only matters when no card has to
+                // be bound.
                 if (this@RealNameViewModel.state.retainCapital) {
                     emit(CapitalActivity::class.java)
                 }else{

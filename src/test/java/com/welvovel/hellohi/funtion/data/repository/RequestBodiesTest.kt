@@ -85,7 +85,7 @@ class RequestBodiesTest {
         val tel = "13810000314"
         AppDriver.signIn(tel)
         assertNotNull(repo.saveUserVerify(SaveUserVerifyBean(idNo = idNo, name = name)))
-        assertTrue(repo.viewerInfo.value.user!!.isBindBank) // still has to bind a card
+        assertTrue(repo.viewerInfo.value.user!!.needBindBank) // still has to bind a card
         suspend fun bind(bankNo: String, bankName: String, code: (String) -> String): Any? {
             assertNotNull(repo.sendCode(tel))
             return repo.bindBankCard(BindBankCardRequest(name, bankName, bankNo, tel, code(AppDriver.server.lastCode(tel)!!)))
@@ -94,7 +94,7 @@ class RequestBodiesTest {
         assertEquals(emptyList<Any>(), repo.getBankList())
         assertNotNull(bind("6222020200001111222", "工商银行") { it })
         assertNotNull(bind("6225880200003333", "招商银行") { it })
-        assertFalse(repo.viewerInfo.value.user!!.isBindBank)
+        assertFalse(repo.viewerInfo.value.user!!.needBindBank)
         val (first, second) = repo.getBankList()!!.map { it!! }
         assertEquals(listOf(true, false), listOf(first.isDefault(), second.isDefault()))
 

@@ -67,7 +67,7 @@ class CreditTest {
         tap(a.findViewById(R.id.btnOpen))
         assertEquals(BindBankCardActivity::class.java.name, started())
         Steps.card(token, tel)
-        Steps.reloadViewer(a) { it.user?.isBindBank == false }
+        Steps.reloadViewer(a) { it.user?.needBindBank == false }
         payDialog(a)
     }
 

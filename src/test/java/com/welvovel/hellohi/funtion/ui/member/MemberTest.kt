@@ -115,7 +115,7 @@ class MemberTest {
         tap(a.view(R.id.btnOpen1))
         assertEquals(BindBankCardActivity::class.java.name, started())
         Steps.card(token, tel)
-        Steps.reloadViewer(a) { it.user?.isBindBank == false }
+        Steps.reloadViewer(a) { it.user?.needBindBank == false }
         tap(a.view(R.id.btnOpen1))
         assertEquals(CapitalActivity::class.java.name, started())
         assertNull(dialog(a, buyTag))

@@ -153,7 +153,7 @@ class ApplyResultPageActivity : Hilt_ApplyResultPageActivity() {
         // requested.
         if (null==viewerInfo.user||!viewerInfo.user!!.isRealName) {
             RealNameActivity.start(this,viewerInfo.customer?.isCapital!=true,false)
-        } else if (viewerInfo.user!!.isBindBank) {
+        } else if (viewerInfo.user!!.needBindBank) {
             BindBankCardActivity.start(this,viewerInfo.customer?.isCapital!=true,viewerInfo.user?.isVipBool==false)
         } else if (viewerInfo.customer?.isCapital!=true) {
             CapitalActivity.start(this,false)

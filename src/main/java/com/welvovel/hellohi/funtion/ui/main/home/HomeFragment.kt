@@ -223,7 +223,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_main_home) {
                         return@ActionDebounced
                     }
 
-                    if (value.user.isBindBank) {
+                    if (value.user.needBindBank) {
                         BindBankCardActivity.start(
                             view.context,
                             value.customer?.isCapital != true,

@@ -366,7 +366,7 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
         // first.
         if (flow.user != null && flow.user?.isRealName == true) {
             //是否绑卡
-            if (flow.user?.isBindBank != true) {
+            if (flow.user?.needBindBank != true) {
                 //是否绑定进件
                 if (flow.customer?.isCapital == true) {
                     val id = viewModel.stateFlow.value.bankRecommendData?.info?.id

@@ -192,7 +192,7 @@ class MemberFragment : Hilt_MemberFragment(R.layout.fragment_member_page) {
         val viewerInfo = mainVm.viewerInfo.value
         viewerInfo.user?.let {
             if (it.isRealName) {
-                if (!it.isBindBank) {
+                if (!it.needBindBank) {
                     if (viewerInfo.customer?.isCapital != true) {
                         CapitalActivity.start(requireContext(), true)
                     } else PayMembershipBottomDialog.newInstance(checkExt)

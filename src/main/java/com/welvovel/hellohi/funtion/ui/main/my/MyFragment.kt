@@ -246,9 +246,9 @@ class MyFragment : Hilt_MyFragment(R.layout.fragment_my_page) {
         binding.userInfoCard.setOnPayMemberClick {
             if (it) {
                 val user = mainVm.viewerInfo.value.user
-                // Bank-card binding opens both when no user is logged in and when the user already
-                // has a bound card. The pay dialog is shown only to a logged-in user without one.
-                if (user == null || user.isBindBank) {
+                // Bank-card binding opens both when no user is logged in and when the user still has
+                // to bind a card. The pay dialog is shown only to a logged-in user who needs none.
+                if (user == null || user.needBindBank) {
                     BindBankCardActivity.start(requireContext(), false, false)
                 } else {
                     val bottomDialog = PayMembershipBottomDialog.newInstance(false)

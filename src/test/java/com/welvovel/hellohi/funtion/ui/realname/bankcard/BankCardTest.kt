@@ -54,7 +54,7 @@ class BankCardTest {
         val list = open(BankCardManagerActivity::class.java) { "工商银行" in texts(it) }
         assertTrue(texts(list).containsAll(listOf("工商银行", "6222021234567890123", "默认")))
         // user/info now says a card is bound
-        assertEquals(false, (list as BankCardManagerActivity).apiRepository!!.viewerInfo.value.user?.isBindBank)
+        assertEquals(false, (list as BankCardManagerActivity).apiRepository!!.viewerInfo.value.user?.needBindBank)
     }
 
     @Test
