@@ -40,8 +40,7 @@ class AuthInterceptor : Interceptor, MMKVOwner {
             //获取响应结果中的内容，但是不能直接使用响应结果，否则会无法显示
             val result = response.body!!.string()
             //token失效时清除登录信息并回到启动页
-            val bl= isTokenExpired(result)
-            if (bl)
+            if (isTokenExpired(result))
             {
                 kv.remove("token").remove("tel")
                 ActivityUtils.startLauncherActivity()
