@@ -203,7 +203,7 @@ class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
             sideList.add(it.pinyin.toString())
         }
 
-        binding.sidebar.setSideDae(sideList)
+        binding.sidebar.setSideData(sideList)
 
         cityPickAdapter.setList(data.list)
     }

@@ -148,14 +148,14 @@ class CreditIncreaseViewModel @Inject constructor(private val apiRepository: Api
         val creditList = stateFlow.value.creditList ?: return ""
 
         val ids = StringBuilder()
-        var bool = true
+        var allChecked = true
         creditList.rightsList.forEach {
             if (!it.isOpenBool()) {
                 if (it.check) {
                     ids.append(it.id)
                     ids.append(",")
                 } else {
-                    bool = false
+                    allChecked = false
                 }
             }
         }
@@ -163,7 +163,7 @@ class CreditIncreaseViewModel @Inject constructor(private val apiRepository: Api
         // "0" means every unopened right is checked, including when no right is unopened.
         // Otherwise the result is the checked unopened ids with the trailing comma dropped, e.g.
         // unopened 3 and 5 checked and 7 unchecked gives "3,5".
-        return if (bool) "0" else ids.toString().removeSuffix(",")
+        return if (allChecked) "0" else ids.toString().removeSuffix(",")
     }
 
     /**

@@ -26,7 +26,7 @@ class SidebarView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setSideDae(list: List<String>) {
+    fun setSideData(list: List<String>) {
         sides = list
         binding.wgSidebarLayout.removeAllViews()
         list.forEach {

@@ -360,15 +360,15 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
     }
 
     private fun onApply() {
-        val flow = mainViewModel.viewerInfo.value
+        val viewer = mainViewModel.viewerInfo.value
 
         // Without a loaded user or real-name verification, the user goes to RealNameActivity
         // first.
-        if (flow.user != null && flow.user?.isRealName == true) {
+        if (viewer.user != null && viewer.user?.isRealName == true) {
             //是否绑卡
-            if (flow.user?.needBindBank != true) {
+            if (viewer.user?.needBindBank != true) {
                 //是否绑定进件
-                if (flow.customer?.isCapital == true) {
+                if (viewer.customer?.isCapital == true) {
                     val id = viewModel.stateFlow.value.bankRecommendData?.info?.id
                     lifecycleScope.launchWhenResumed {
                         viewModel.getApplyInfo(id.toString()).collect {
@@ -387,14 +387,14 @@ class LoanFragment : Hilt_LoanFragment(R.layout.fragment_main_loan) {
             } else {
                 BindBankCardActivity.start(
                     context = requireContext(),
-                    needCapital = flow.customer?.isCapital != true,
-                    jumpEva = flow.user?.isVipBool != true
+                    needCapital = viewer.customer?.isCapital != true,
+                    jumpEva = viewer.user?.isVipBool != true
                 )
             }
         } else {
             RealNameActivity.start(
                 requireContext(),
-                needCapital = flow.customer?.isCapital != true,
+                needCapital = viewer.customer?.isCapital != true,
                 jumpEva = false
             )
         }
