@@ -32,7 +32,6 @@ class DownloadReceiver : BroadcastReceiver() {
                     // 获取文件下载路径
                     val filename = query.getString(query.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                     val path = Uri.parse(filename).path
-                    query.close()
                     context.startActivity(IntentUtils.getInstallAppIntent(path))
                 }
             } finally {
