@@ -163,7 +163,7 @@ class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
         }
 
         binding.sidebar.setOnSidebarViewListener { position, _ ->
-            binding.cityPickTypeRecyclerView.scrollToPosition(position)
+            binding.cityPickTypeRecyclerView.scrollToPosition(position + cityPickAdapter.headerLayoutCount)
         }
     }
 
@@ -191,21 +191,20 @@ class CityPickActivity : Hilt_CityPickActivity(), AMapLocationListener {
     private fun onCitySuccess(data: CityBean) {
         binding.defaultPageCityPick.root.visibility = View.GONE
         binding.cityPickLayout.visibility = View.VISIBLE
-        // This removes the first entry from the bean's own list, so the sidebar and the adapter
-        // never show it. An empty list throws IndexOutOfBoundsException, and delivering the same
-        // CityBean again removes one more entry.
-        data.list?.removeAt(0)
+        // The first entry is left out of a copy, so the sidebar and the adapter never show it; the
+        // bean's own list stays whole when the same CityBean is delivered again.
+        val list = data.list?.drop(1)
         val sideList = mutableListOf<String>()
 
-        // Sidebar labels are built in the same order as data.list, so sidebar index n matches list
+        // Sidebar labels are built in the same order as list, so sidebar index n matches list
         // entry n.
-        data.list?.forEach {
+        list?.forEach {
             sideList.add(it.pinyin.toString())
         }
 
         binding.sidebar.setSideData(sideList)
 
-        cityPickAdapter.setList(data.list)
+        cityPickAdapter.setList(list)
     }
 
     private fun getUpdateCityData(cityID: String?) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -15,6 +16,8 @@ import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.data.bean.ApplyInfo
 import com.welvovel.hellohi.funtion.ui.city.CityPickActivity
+import com.welvovel.hellohi.funtion.ui.city.CityPickAdapter
+import com.welvovel.hellohi.funtion.ui.city.CityViewModel
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.app
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.await
 import com.welvovel.hellohi.funtion.ui.loan.LoanTestKit.awaitStarted
@@ -43,15 +46,21 @@ class LoanPagesTest {
     fun cityPickerLocatesListsCitiesByLetterAndATapSetsTheCity() {
         val token = AppDriver.signIn("13810000811")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val a = Robolectric.buildActivity(CityPickActivity::class.java).setup().get()
+        val picker = Robolectric.buildActivity(CityPickActivity::class.java).setup()
         // AMap gets no fix here: once it gives up (tens of seconds) the server relocates the user to its default city
-        val located = a.findViewById<TextView>(R.id.city_pick_location_text)
+        val located = picker.get().findViewById<TextView>(R.id.city_pick_location_text)
         await("relocation") { pass(500)
             located.text.toString() == "当前定位城市: 北京" }
+        await("cities") { texts(picker.get()).contains("深圳") }
+        // turned: the new screen shows the same cities from the kept view model
+        val a = picker.recreate().get()
         val list = a.findViewById<RecyclerView>(R.id.city_pick_type_recyclerView)
         await("cities") { (list.adapter?.itemCount ?: 0) > 1 && texts(a).contains("深圳") }
+        // the screen leaves the first group out of its list, not out of the view model's
+        val kept = ViewModelProvider(a)[CityViewModel::class.java].state.cityData!!.list!!
+        assertEquals(kept.drop(1), (list.adapter as CityPickAdapter).data)
         assertTrue(texts(a).toString(), texts(a).containsAll(listOf("热门城市", "上海", "广州", "深圳", "C", "成都", "重庆", "长沙")))
-        // the sidebar lists the letters of the list; a touch on one shows it and scrolls the list to its index
+        // the sidebar lists the letters of the list; a touch on one shows it and scrolls the list to its group, below the header
         val side = a.findViewById<ViewGroup>(R.id.wg_sidebar_layout)
         val letters = side.children.map { (it as? TextView ?: it.findViewById(R.id.wg_sidebar_item_title)).text.toString() }.toList()
         assertEquals(listOf("B", "C", "G"), letters.take(3))
@@ -60,7 +69,7 @@ class LoanPagesTest {
         assertEquals("G", a.findViewById<TextView>(R.id.wg_sidebar_title).text.toString())
         pass(100)
         val shown = (list.layoutManager as LinearLayoutManager).run { findFirstVisibleItemPosition()..findLastVisibleItemPosition() }
-        assertTrue(shown.toString(), shown.first > 0 && 2 in shown)
+        assertTrue(shown.toString(), shown.first > 0 && 3 in shown)
         // a tap on 成都 (first city under C, below the hot-city header and B) sets it at the server and closes
         list.scrollToPosition(0)
         tapRow(list, 2)
