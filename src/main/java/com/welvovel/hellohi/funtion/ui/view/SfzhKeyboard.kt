@@ -88,14 +88,15 @@ class SfzhKeyboard(context: Context, private val mKeyboardView: KeyboardView, pr
     }
 
     fun showKeyboard(animated: Boolean = true){
-        // Made visible before animating so the slide up can be seen.
-        mKeyboardView.visibility = View.VISIBLE
         // A running animation is cancelled first so two animators do not compete over
         // translationY.
         if (currentAnimator != null) {
             currentAnimator?.cancel()
             mKeyboardView.clearAnimation()
         }
+        // Made visible after the cancel, which runs a hide's end action, and before animating so
+        // the slide up can be seen.
+        mKeyboardView.visibility = View.VISIBLE
         currentState = STATE_SHOWN
         if (animated) {
             animateChildTo(

@@ -1,6 +1,8 @@
 package com.welvovel.hellohi.funtion.ui.realname
 
 import android.inputmethodservice.KeyboardView
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import com.welvovel.hellohi.AppDriver
@@ -23,6 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RealNameTest {
@@ -43,6 +48,14 @@ class RealNameTest {
         assertEquals("", text(a, R.id.id_card_number))
         keys(kv, id)
         assertEquals(id, text(a, R.id.id_card_number))
+        // the ID field touched again while the keyboard slides away: it comes back and stays
+        ShadowChoreographer.setPaused(true) // frames move only with the clock
+        key(kv, -9)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        a.findViewById<View>(R.id.id_card_number).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE to 0f, kv.visibility to kv.translationY)
         key(kv, -9)
         run(a, 500)
         assertEquals(View.GONE, kv.visibility)
