@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.findFragment
 import com.cloud.core.extension.setOnDebouncedClickListener
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.databinding.ViewBackTitleBarBinding
@@ -66,17 +67,18 @@ class BackTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * Finishes the host only when the view's context is a FragmentActivity; any other context
-     * leaves the click without effect.
+     * Pops the back stack of the fragment that holds this view. Outside a fragment, finishes the
+     * host only when the view's context is a FragmentActivity; any other context leaves the click
+     * without effect.
      */
     private fun autoBack() {
-        when (context) {
+        when (val host = runCatching { findFragment<Fragment>() }.getOrDefault(context)) {
             is FragmentActivity -> {
                 (context as FragmentActivity).finish()
             }
 
             is Fragment -> {
-                (context as Fragment).parentFragmentManager.popBackStack()
+                host.parentFragmentManager.popBackStack()
             }
         }
     }

@@ -4,11 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welvovel.hellohi.AppDriver
 import com.welvovel.hellohi.R
 import com.welvovel.hellohi.funtion.ui.service.CustomerServiceActivity
+import com.welvovel.hellohi.funtion.ui.view.BackTitleBar
 import com.welvovel.hellohi.funtion.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +38,10 @@ class ServicePagesTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 2000); (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    class TitledFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View = BackTitleBar(inflater.context)
+    }
 
     @Test
     fun aboutUsShowsTheVersionAndTheBusinessContactFromTheServer() {
@@ -66,8 +76,14 @@ class ServicePagesTest {
         SettingKit.tap(help.findViewById(R.id.back_icon))
         assertTrue(help.isFinishing)
 
-        val orders = AppDriver.start(Intent(app, MyOrderActivity::class.java))
+        val orders = AppDriver.start(Intent(app, MyOrderActivity::class.java)) as FragmentActivity
         assertTrue(SettingKit.texts(orders).contains("我的订单"))
+        // a bar in a fragment on the back stack: its back icon pops the fragment and the page stays
+        orders.supportFragmentManager.beginTransaction().add(android.R.id.content, TitledFragment()).addToBackStack(null).commit()
+        orders.supportFragmentManager.executePendingTransactions()
+        SettingKit.tap(orders.supportFragmentManager.fragments.single().requireView().findViewById(R.id.back_icon))
+        assertTrue(orders.supportFragmentManager.fragments.isEmpty())
+        assertFalse(orders.isFinishing)
         SettingKit.tap(orders.findViewById(R.id.back_icon))
         assertTrue(orders.isFinishing)
     }
