@@ -22,10 +22,14 @@ import com.cloud.network.reactivex.ktx.transformerResult
 import com.cloud.network.reactivex.utils.AutoDisposeHelp
 import com.cloud.network.reactivex.utils.ResponseTransformer
 import com.cloud.network.reactivex.utils.RxScheduler
+import com.cloud.network.sample.SampleService
 import com.google.gson.JsonSyntaxException
 import com.welvovel.stub.BackendServer
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
@@ -129,6 +133,20 @@ class NetworkCallTest {
         var broken: ErrorMessage? = null
         api(closedPort).agreementsCall().awaitResult().onFailure { broken = it }
         assertEquals(refused, broken.codeAndMessage())
+    }
+
+    @Test
+    fun theSampleServiceSendsItsLoginAsAForm() {
+        var sent: Request? = null
+        val client = OkHttpClient.Builder().addInterceptor { sent = it.request(); it.proceed(it.request()) }.build()
+        Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(SampleService::class.java)
+            .login("13800000000", "secret").onErrorResumeNext(Observable.empty()).blockingSubscribe()
+        val form = sent!!.body as FormBody
+        assertEquals("POST", sent!!.method)
+        assertEquals(listOf("username" to "13800000000", "password" to "secret"), (0 until form.size).map { form.name(it) to form.value(it) })
     }
 
     @Test
